@@ -12,11 +12,13 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import com.talmefen.R;
+import com.talmefen.MyApp;
+import com.talmefen.activity.EsInputPhoneActivity;
 import com.talmefen.activity.MainActivity2;
 
 /**
  * Login screen: the login button reads the entered fields and opens MainActivity2, and the
- * forgot-password button opens ChangPasswordActivity.
+ * forgot-password button opens EsInputPhoneActivity.
  */
 public class EsLoginActivity extends Activity {
 	GestureDetector gd;
@@ -75,7 +77,8 @@ public class EsLoginActivity extends Activity {
 		btn_forgetpass.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(EsLoginActivity.this,ChangPasswordActivity.class);
+				MyApp.isForgetPsw = true;
+				Intent intent = new Intent(EsLoginActivity.this,EsInputPhoneActivity.class);
 				startActivity(intent);
 				finish();
 			}

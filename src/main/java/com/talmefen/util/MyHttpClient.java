@@ -590,7 +590,7 @@ public class MyHttpClient {
 											&&!(vipLogoStr.substring(vipLogoStr.indexOf(":")+2, vipLogoStr.length()-1).equals(""))){
 											MyApp.getInstance().curUser.setStrFacePath(vipLogoStr.substring(vipLogoStr.indexOf(":")+2, vipLogoStr.length()-1));
 											MyApp.getInstance();
-											Bitmap bitmap = FileUtil.getBitmapFromServer("http://api.sportsclub.example:8080/smartrun/" + MyApp.getInstance().curUser.getStrFacePath());
+											Bitmap bitmap = getBitmapFromServer("http://api.sportsclub.example:8080/smartrun/" + MyApp.getInstance().curUser.getStrFacePath());
 											MyApp.getInstance().curUser.setStrFacePath(Util.saveMyBitmap(bitmap, "headImage"));
 										}
 										
