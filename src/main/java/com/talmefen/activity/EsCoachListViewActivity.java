@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import com.talmefen.MyApp;
 import com.talmefen.R;
 import com.talmefen.SysApplication;
 import com.talmefen.db.DBManager;
@@ -32,13 +33,11 @@ public class EsCoachListViewActivity extends Activity {
 	private void getSupineCoachListViewdata() {
 		ListView listView = (ListView) findViewById(R.id.coach_listline);// 定义ListView对象
 		List<Map<String, String>> allInfos = new ArrayList<Map<String, String>>(); // 创建allInfos对象用于存放集合对象
-		// The query is fixed at count 15, week 1, day 1, so this list never reflects the user's
-		// current coach plan; EsCoachPlanActivity passes the values from MyApp.trainingRecord
-		// instead.
 		trainingRecord = DBManager.getInstance(getApplicationContext())
 				.getTrainingRecordByCountAndWeekDay(
-						15,
-						1,1);
+						MyApp.trainingRecord.getCoachSumNumber(),
+						MyApp.trainingRecord.getCoachWeeks(),
+						MyApp.trainingRecord.getCoachDays());
 		for (int i = 0; i < trainingRecord.size(); i++) {
 			Map<String, String> map = new HashMap<String, String>();
 			// 将需要在listView上显示的内容封装到集合对象中

@@ -8,8 +8,13 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.talmefen.MyApp;
 import com.talmefen.R;
 import com.talmefen.SysApplication;
+import com.talmefen.db.DBManager;
+import com.talmefen.entity.TreadMillRecord;
+
+import java.util.ArrayList;
 
 /**
  * Shows the average and current-run values in six pairs of text views. Back returns to the
@@ -22,6 +27,7 @@ public class SportsDetails extends Activity
     private TextView tv_avg_distance, tv_avg_time, tv_avg_speed, tv_avg_calorie, tv_avg_weight, tv_avg_rate;
     private TextView tv_this_distance, tv_this_time, tv_this_speed, tv_this_calorie, tv_this_weight, tv_this_rate;
     private String TEST_IMAGE;
+    private String shareText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -77,6 +83,32 @@ public class SportsDetails extends Activity
         tv_avg_rate = (TextView) findViewById(R.id.tv_sd62);
         tv_this_rate = (TextView) findViewById(R.id.tv_sd65);
 
+        ArrayList<TreadMillRecord> runRecords = DBManager.getInstance(getApplicationContext()).getTreadMillRecord();
+        TreadMillRecord thisRun = runRecords.get(getIntent().getIntExtra("position", 0));
+        float distance = 0, time = 0, speed = 0, calorie = 0, rate = 0;
+        for (TreadMillRecord record : runRecords)
+        {
+            distance += record.getRunDistance() / runRecords.size();
+            time += record.getRunSeconds() / runRecords.size();
+            speed += record.getAvgSpeed() / runRecords.size();
+            calorie += record.getRunCalorie() / runRecords.size();
+            rate += (float) record.getRunHeartRate() / runRecords.size();
+        }
+        String weight = MyApp.getInstance().curUser.getWeight();
+        tv_avg_distance.setText(String.valueOf(distance));
+        tv_this_distance.setText(String.valueOf(thisRun.getRunDistance()));
+        tv_avg_time.setText(String.valueOf(time));
+        tv_this_time.setText(String.valueOf(thisRun.getRunSeconds()));
+        tv_avg_speed.setText(String.valueOf(speed));
+        tv_this_speed.setText(String.valueOf(thisRun.getAvgSpeed()));
+        tv_avg_calorie.setText(String.valueOf(calorie));
+        tv_this_calorie.setText(String.valueOf(thisRun.getRunCalorie()));
+        tv_avg_weight.setText(weight);
+        tv_this_weight.setText(weight);
+        tv_avg_rate.setText(String.valueOf(rate));
+        tv_this_rate.setText(String.valueOf(thisRun.getRunHeartRate()));
+        shareText = "距离:" + thisRun.getRunDistance() + " 时间:" + thisRun.getRunSeconds() + " 速度:" + thisRun.getAvgSpeed()
+                + " 卡路里:" + thisRun.getRunCalorie() + " 心率:" + thisRun.getRunHeartRate();
     }
 
     public void setOnClick()
@@ -101,6 +133,10 @@ public class SportsDetails extends Activity
             @Override
             public void onClick(View v)
             {
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
+                startActivity(Intent.createChooser(intent, "分享"));
             }
         });
     }

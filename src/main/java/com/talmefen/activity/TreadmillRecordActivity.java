@@ -70,12 +70,10 @@ public class TreadmillRecordActivity extends Activity implements XListView.IXLis
         for (int i = 0; i < runRecord.size(); i++)
         {
             HashMap<String, Object> map = new HashMap<String, Object>();
-            // Only distance comes from the record, and it is stored unconverted. Speed, time and
-            // calories are fixed strings, so every row shows 5, 6 and 5.6.
             map.put("distance", runRecord.get(i).getRunDistance());
-            map.put("speed", "5");
-            map.put("time", "6");
-            map.put("calories", "5.6");
+            map.put("speed", runRecord.get(i).getAvgSpeed());
+            map.put("time", runRecord.get(i).getRunSeconds());
+            map.put("calories", runRecord.get(i).getRunCalorie());
             dlist.add(map);
         }
         return dlist;
@@ -137,9 +135,9 @@ public class TreadmillRecordActivity extends Activity implements XListView.IXLis
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id)
     {
-        // Every row opens the same details screen. The row position is not passed along.
         Intent intent = new Intent(TreadmillRecordActivity.this,
                 SportsDetails.class);
+        intent.putExtra("position", position - recordList.getHeaderViewsCount());
         startActivity(intent);
     }
 
