@@ -108,6 +108,8 @@ public class MyApp extends Application {
 		curSupineRecord = new SupineRecord();
 		trainingRecord = new TrainingRecord();
 		curListIndex = 9999;
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 
 	}
 

@@ -54,7 +54,7 @@ public class EsUpdatePasswordActivity extends Activity implements View.OnClickLi
 
 		   		case 20101://密码重置成功！
 		   		 	Toast.makeText(getApplicationContext(), "密码重置成功！", Toast.LENGTH_LONG).show();
-			   		MyApp.getInstance().curUser.setStrPaswd(strPhone);//给登录密码赋新值
+			   		MyApp.getInstance().curUser.setStrPaswd(et_newpsw.getText().toString().trim());//给登录密码赋新值
 		   			DBManager dbManager = DBManager.getInstance(getApplicationContext());
 		   			dbManager.updateUserinfo(MyApp.getInstance().curUser.getVipId(), MyApp.getInstance().curUser);
 		   		    Intent intent = new Intent (EsUpdatePasswordActivity.this,EsLoginSupineboardActivity.class);

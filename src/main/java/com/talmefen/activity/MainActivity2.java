@@ -31,16 +31,15 @@ public class MainActivity2 extends Activity implements View.OnClickListener {
 		main2_pedometer.setOnClickListener(this);
 	}
 
+	// 记录页只有返回按钮回到首页，返回键要回到这里，所以首页不关闭
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.main2_treadmill:
 			startActivity(new Intent(MainActivity2.this, TreadmillRecordActivity.class));
-			finish();
 			break;
 		case R.id.main2_pedometer:
 			startActivity(new Intent(MainActivity2.this, PedometerRecordActivity.class));
-			finish();
 			break;
 		default:
 			break;

@@ -503,22 +503,28 @@ public class Pedometer extends Activity {
                     getApplicationContext()).getPedometerRecord();
             if (pe_runRecord.size() > 0) {
                 // Only the last stored record can be updated, and only when both its id and upload
-                // date match the current record. Otherwise the record only gets a start time here.
-                // Any exception is ignored.
+                // date match the current record. Otherwise the record gets a start time and, once it
+                // has an upload date, is stored as the day's new record. Any exception is ignored.
                 userinfo = pe_runRecord.get(pe_runRecord.size() - 1);
                 if ((userinfo.getId() == MyApp.curPedometerRecord.getId())
                         && (userinfo.getUpLoadDate().equals(
                                 MyApp.curPedometerRecord.getUpLoadDate()) == true)) {
                     DBManager.getInstance(getApplicationContext())
                             .updatePedometerRecord(
-                                    MyApp.curPedometerRecord.getId(),
+                                    MyApp.curPedometerRecord.getVipId(),
                                     MyApp.curPedometerRecord.getUpLoadDate(),
                                     MyApp.curPedometerRecord);
                 } else {
                     MyApp.curPedometerRecord.setStartTime(starttime);
+                    if (MyApp.curPedometerRecord.getUpLoadDate() != null) {
+                        DBManager.getInstance(getApplicationContext()).insert(MyApp.curPedometerRecord);
+                    }
                 }
             } else {
                 MyApp.curPedometerRecord.setStartTime(starttime);
+                if (MyApp.curPedometerRecord.getUpLoadDate() != null) {
+                    DBManager.getInstance(getApplicationContext()).insert(MyApp.curPedometerRecord);
+                }
             }
         } catch (Exception e) {
         }

@@ -420,6 +420,7 @@ public class DBManager {
 					User user = new User();
 					// getColumnIndex returns -1 for a missing column, and reading index -1 throws.
 					// Column names here must match the CREATE TABLE in DBHelper exactly.
+					user.setId(cur.getInt(cur.getColumnIndex("run_id")));
 					user.setVipId(cur.getInt(cur.getColumnIndex("vip_id")));
 					user.setNickname(cur.getString(cur.getColumnIndex("name")));
 					user.setAge(cur.getInt(cur.getColumnIndex("age")));
