@@ -35,9 +35,7 @@ public class EsCoachListViewActivity extends Activity {
 		List<Map<String, String>> allInfos = new ArrayList<Map<String, String>>(); // 创建allInfos对象用于存放集合对象
 		trainingRecord = DBManager.getInstance(getApplicationContext())
 				.getTrainingRecordByCountAndWeekDay(
-						MyApp.trainingRecord.getCoachSumNumber(),
-						MyApp.trainingRecord.getCoachWeeks(),
-						MyApp.trainingRecord.getCoachDays());
+15, 1, 1);
 		for (int i = 0; i < trainingRecord.size(); i++) {
 			Map<String, String> map = new HashMap<String, String>();
 			// 将需要在listView上显示的内容封装到集合对象中

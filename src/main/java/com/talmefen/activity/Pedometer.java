@@ -431,10 +431,10 @@ public class Pedometer extends Activity {
      * 步数变化时更新UI
      */
     public void setStepValue() {
-        // Going past the goal resets the shown count to 0 and sets isFinishTarget. From then on
+        // Going past the goal keeps the count at the goal and sets isFinishTarget. From then on
         // the callbacks stop forwarding updates, and the service is stopped.
         if (mStepValue > maxProgress) {
-            mStepValue = 0;
+            mStepValue = maxProgress;
             isFinishTarget = true;
             cwv_wave.onShakeChanged(false);
             if (mIsRunning) {

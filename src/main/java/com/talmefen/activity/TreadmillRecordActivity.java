@@ -66,6 +66,7 @@ public class TreadmillRecordActivity extends Activity implements XListView.IXLis
     {
         //获取本地数据库的记录
         runRecord = DBManager.getInstance(getApplicationContext()).getTreadMillRecord();
+        dlist.clear();
 
         for (int i = 0; i < runRecord.size(); i++)
         {

@@ -82,8 +82,8 @@ public class GoogleFaceDetect implements Camera.FaceDetectionListener {
 					countNumber = 0;// 重置人脸检测计时器
 					// 设置停止状体
 					MyApp.curSupineRecord.setCountStopFinish(countNumber);
-					// 6000 ms with 1000 ms ticks gives roughly five or six onTick calls before
-					// onFinish, which is why onFinish checks for 5.
+					// 6000 ms with 1000 ms ticks gives five onTick calls before onFinish on older
+					// Android and six on newer, which is why onFinish checks for 5 or more.
 					mc = new MyCount(6000, 1000);
 					mc.start();
 					mface = faces[0];
@@ -147,9 +147,9 @@ public class GoogleFaceDetect implements Camera.FaceDetectionListener {
 		@Override
 		public void onFinish() { // 完成时
 			Log.i("finish,countNumber=", "" + countNumber);
-			// The stop message 4095 is sent only when the counter reached exactly 5 and the record
-			// is not marked normal; the counter is reset to 0 first.
-			if (MyApp.curSupineRecord.getCountStopFinish() == 5) {// 计数器结果等于5
+			// The stop message 4095 is sent only when the counter reached 5 and the record is not
+			// marked normal; the counter is reset to 0 first.
+			if (MyApp.curSupineRecord.getCountStopFinish() >= 5) {// 计数器结果不小于5
 				Log.i("MyApp.curSupineRecord.isNormal()=",
 						"" + MyApp.curSupineRecord.isNormal());
 				if (!MyApp.curSupineRecord.isNormal()) {
