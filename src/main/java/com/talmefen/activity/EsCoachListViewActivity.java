@@ -35,7 +35,9 @@ public class EsCoachListViewActivity extends Activity {
 		List<Map<String, String>> allInfos = new ArrayList<Map<String, String>>(); // 创建allInfos对象用于存放集合对象
 		trainingRecord = DBManager.getInstance(getApplicationContext())
 				.getTrainingRecordByCountAndWeekDay(
-15, 1, 1);
+						MyApp.trainingRecord.getCoachSumNumber(),
+						MyApp.trainingRecord.getCoachWeeks(),
+						MyApp.trainingRecord.getCoachDays());
 		for (int i = 0; i < trainingRecord.size(); i++) {
 			Map<String, String> map = new HashMap<String, String>();
 			// 将需要在listView上显示的内容封装到集合对象中

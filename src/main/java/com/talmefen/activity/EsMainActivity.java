@@ -75,7 +75,7 @@ public class EsMainActivity extends Activity implements View.OnClickListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-			if (System.currentTimeMillis() - exitTime > 20000) {
+			if (System.currentTimeMillis() - exitTime > 2000) {
 				Toast.makeText(EsMainActivity.this, "再按一次退出应用程序",
 						Toast.LENGTH_SHORT).show();
 				exitTime = System.currentTimeMillis();

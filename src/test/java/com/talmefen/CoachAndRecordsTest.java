@@ -1,0 +1,202 @@
+package com.talmefen;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.ListView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+import com.talmefen.activity.CameraActivity;
+import com.talmefen.activity.EsCoachActivity;
+import com.talmefen.activity.EsCoachListViewActivity;
+import com.talmefen.activity.EsCoachPlanActivity;
+import com.talmefen.activity.EsMainActivity;
+import com.talmefen.activity.EsSportRecordActivity;
+import com.talmefen.activity.EsUserInfoEditActivity;
+import com.talmefen.camera.CameraInterface;
+import com.talmefen.camera.EsStartActivity;
+import com.talmefen.db.DBManager;
+import com.talmefen.util.Util;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The app's own classes are instrumented so that their System.currentTimeMillis() follows the Robolectric clock. */
+@Config(instrumentedPackages = "com.talmefen")
+public class CoachAndRecordsTest extends AppTestBase {
+
+	/** The app's clock reads as a phone's would (2015-03-05 noon UTC), not as the 1970 of a fresh Robolectric clock. */
+	@Before
+	public void clock() {
+		SystemClock.setCurrentTimeMillis(1425556800000L);
+	}
+
+	private static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	private static void back(Activity a) {
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void homeOpensEachScreenAndBackTwiceExits() {
+		EsMainActivity home = open(EsMainActivity.class);
+		click(home, R.id.main_free_btn);
+		next(home, CameraActivity.class);
+		assertEquals(1, MyApp.curSupineRecord.getModelType());
+
+		home = open(EsMainActivity.class);
+		click(home, R.id.main_coach_btn);
+		next(home, EsCoachActivity.class);
+		assertEquals(0, MyApp.curSupineRecord.getModelType());
+		MyApp.curSupineRecord.setCoachFirst(false);
+		home = open(EsMainActivity.class);
+		click(home, R.id.main_coach_btn);
+		next(home, EsCoachPlanActivity.class);
+
+		home = open(EsMainActivity.class);
+		click(home, R.id.main_coachlist_btn);
+		EsCoachListViewActivity list = next(home, EsCoachListViewActivity.class);
+		assertFalse(home.isFinishing());
+		click(home, R.id.main_userinfo_btn);
+		next(home, EsUserInfoEditActivity.class);
+
+		home = open(EsMainActivity.class);
+		back(home);
+		assertEquals("再按一次退出应用程序", toast());
+		idle(2100);
+		back(home);
+		assertFalse(home.isFinishing());
+		back(home);
+		assertTrue(home.isFinishing());
+		assertTrue(list.isFinishing());
+	}
+
+	/** Feeds one face every 400 ms of the clock to the listener the session registered on the camera. */
+	private static void faces(int n) {
+		Camera cam = CameraInterface.getInstance().getCameraDevice();
+		Camera.FaceDetectionListener l = ReflectionHelpers.getField(cam, "mFaceListener");
+		for (int i = 0; i < n; i++) {
+			l.onFaceDetection(new Camera.Face[] { new Camera.Face() }, cam);
+			idle(400);
+		}
+	}
+
+	private static EsStartActivity session(Activity from) {
+		EsStartActivity s = next(from, EsStartActivity.class);
+		SurfaceView sv = s.findViewById(R.id.camera_surfaceview);
+		ShadowSurfaceView.FakeSurfaceHolder h = shadowOf(sv).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback cb : h.getCallbacks()) {
+			cb.surfaceCreated(h);
+			cb.surfaceChanged(h, 0, 1280, 720);
+		}
+		idle(1500);
+		return s;
+	}
+
+	@Test
+	public void coachTestSetsTheWeekAndThePlanRunsItsFirstGroup() throws Exception {
+		Camera.CameraInfo info = new Camera.CameraInfo();
+		info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+		ShadowCamera.addCameraInfo(0, info);
+		Camera c = Camera.open(0);
+		Camera.Parameters p = c.getParameters();
+		p.set("max-num-detected-faces-hw", 5);
+		c.setParameters(p);
+		c.release();
+
+		EsMainActivity home = open(EsMainActivity.class);
+		click(home, R.id.main_coach_btn);
+		EsCoachActivity coach = next(home, EsCoachActivity.class);
+		click(coach, R.id.coach_startTest);
+		EsStartActivity test = session(coach);
+		faces(5);
+		idle(7000); // no face for 6 s ends the test
+		EsCoachPlanActivity plan = next(test, EsCoachPlanActivity.class);
+		assertEquals(1, MyApp.trainingRecord.getCoachWeeks());
+		assertEquals(5, MyApp.trainingRecord.getCoachSumNumber());
+		assertFalse(MyApp.curSupineRecord.isCoachFirst());
+		TableLayout table = plan.findViewById(R.id.tablelayout);
+		assertEquals(5, table.getChildCount());
+		String[] numbers = { "3", "4", "3", "4", "尽可能多(最少5)" }; // week 1, day 1 for 0 to 10 in the test
+		for (int i = 0; i < 5; i++) {
+			TableRow row = (TableRow) table.getChildAt(i);
+			assertEquals("第" + (i + 1) + "组", ((TextView) row.getChildAt(0)).getText().toString());
+			assertEquals(numbers[i], ((TextView) row.getChildAt(1)).getText().toString());
+		}
+
+		click(plan, R.id.coach_table_start1);
+		EsStartActivity group = session(plan);
+		assertEquals("第1组", ((TextView) group.findViewById(R.id.groupnumberId)).getText().toString());
+		faces(3);
+		idle(1000);
+		plan = next(group, EsCoachPlanActivity.class);
+		assertEquals("第2组", ((TextView) plan.findViewById(R.id.coach_table_start2)).getText().toString());
+		// the group's record: the server knows no user 0, so the phone keeps it
+		waitFor(() -> DBManager.getInstance(app()).getSupineRecord(0, false).size() == 1);
+		assertEquals(3, DBManager.getInstance(app()).getSupineRecord(0, false).get(0).getSupineTimes());
+
+		ListView list = open(EsCoachListViewActivity.class).findViewById(R.id.coach_listline);
+		assertEquals(5, list.getAdapter().getCount());
+		for (int i = 0; i < 5; i++) {
+			Map<?, ?> row = (Map<?, ?>) list.getAdapter().getItem(i);
+			assertEquals((i + 1) + "", row.get("group"));
+			assertEquals(numbers[i], row.get("number"));
+		}
+	}
+
+	private static JSONObject post(String op, List<NameValuePair> params) throws Exception {
+		params.add(new BasicNameValuePair("code", app().getHttpClient().getLoginkey()));
+		return new JSONObject(app().getHttpClient().httpPost("http://www.fitserver.example:8080/smartrun/v.do?op=" + op, params));
+	}
+
+	/** One record as EsStartActivity uploads it (values as strings). */
+	private static String record(String start, String stop, int count, int speed) {
+		return String.format("{\"vipId\":\"%d\",\"startTime\":\"%s\",\"stopTime\":\"%s\",\"supineCount\":\"%d\",\"runCalorie\":\"100.0\","
+				+ "\"runSpeed\":\"%d.0\",\"runTime\":\"60\",\"targetCount\":\"15\",\"supineType\":\"1\",\"isFinish\":\"1\",\"supineGroup\":\"1\","
+				+ "\"targetGroup\":\"4\"}", app().curUser.getVipId(), start, stop, count, speed);
+	}
+
+	@Test
+	public void recordsListTheUsersRecordsFromTheServer() throws Exception {
+		List<NameValuePair> reg = new ArrayList<>();
+		reg.add(new BasicNameValuePair("vipPhone", "13800000001"));
+		reg.add(new BasicNameValuePair("vipPassword", Util.getMD5Code("123456")));
+		app().curUser.setVipId(post("userReg", reg).getInt("vipId"));
+		List<NameValuePair> save = new ArrayList<>();
+		save.add(new BasicNameValuePair("userId", app().curUser.getVipId() + ""));
+		save.add(new BasicNameValuePair("runType", "3"));
+		save.add(new BasicNameValuePair("runRecords", "[" + record("2015-03-02 08:10:00", "2015-03-02 08:12:30", 20, 30) + ","
+				+ record("2015-03-04 09:00:05", "2015-03-04 09:01:05", 12, 24) + "]"));
+		assertEquals(208, post("esportsSaveRecord", save).getInt("backCode"));
+
+		ListView list = open(EsSportRecordActivity.class).findViewById(R.id.listline);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		Map<?, ?> row = (Map<?, ?>) list.getAdapter().getItem(0);
+		assertEquals("03-04 09:00:05~09:01:05", row.get("date"));
+		assertEquals("12次   24.0次/1分", row.get("record"));
+		row = (Map<?, ?>) list.getAdapter().getItem(1);
+		assertEquals("03-02 08:10:00~08:12:30", row.get("date"));
+		assertEquals("20次   30.0次/1分", row.get("record"));
+	}
+}
