@@ -533,8 +533,6 @@ public class MyHttpClient {
 					else{
 						vipPhoneNumber = vipPhone;
 						vipPaswordNum = vipPasword;							
-						MyApp.getInstance().curUser.setStrPhone(vipPhoneNumber);
-						MyApp.getInstance().curUser.setStrPaswd(vipPaswordNum);
 					}
 					params.add(new BasicNameValuePair("vipPhone",vipPhoneNumber));
 					
