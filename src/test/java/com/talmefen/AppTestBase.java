@@ -4,16 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 import com.talmefen.camera.CameraInterface;
+import com.talmefen.camera.EsStartActivity;
 import com.talmefen.db.DBManager;
 import com.talmefen.pedometer.Config;
 import com.talmefen.server.SmartrunServer;
 import com.talmefen.util.AudioMessage;
 import com.talmefen.util.SharePreferenceUtil;
 import com.talmefen.util.TimeUtil;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -84,6 +92,47 @@ public abstract class AppTestBase {
 		View v = a.findViewById(id);
 		v.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The phone's cameras: a back one and a front one that detects faces in hardware. */
+	protected static void phoneCameras() {
+		Camera.CameraInfo back = new Camera.CameraInfo(), front = new Camera.CameraInfo();
+		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+		front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+		ShadowCamera.addCameraInfo(0, back);
+		ShadowCamera.addCameraInfo(1, front);
+		Camera c = Camera.open(1);
+		Camera.Parameters p = c.getParameters();
+		p.set("max-num-detected-faces-hw", 5);
+		c.setParameters(p);
+		c.release();
+	}
+
+	/** Opens the session screen the camera screen started, with its surface up and face detection on. */
+	protected static EsStartActivity session(Activity camera) {
+		EsStartActivity s = next(camera, EsStartActivity.class);
+		SurfaceView view = s.findViewById(R.id.camera_surfaceview);
+		for (SurfaceHolder.Callback cb : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+			cb.surfaceCreated(view.getHolder());
+			cb.surfaceChanged(view.getHolder(), PixelFormat.RGBX_8888, 1280, 720);
+		}
+		later(1500);
+		return s;
+	}
+
+	/** One sit-up: the face comes back after half a second away. */
+	protected static void face() {
+		later(500);
+		Camera camera = CameraInterface.getInstance().getCameraDevice();
+		Camera.Face f = new Camera.Face();
+		f.rect = new Rect(-200, -200, 200, 200);
+		Camera.FaceDetectionListener l = ReflectionHelpers.getField(camera, "mFaceListener");
+		l.onFaceDetection(new Camera.Face[] { f }, camera);
+		later(0);
+	}
+
+	protected static void later(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	protected static MyApp app() {

@@ -4,12 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -21,11 +18,9 @@ import com.talmefen.activity.EsCoachPlanActivity;
 import com.talmefen.activity.EsMainActivity;
 import com.talmefen.activity.EsSportRecordActivity;
 import com.talmefen.activity.EsUserInfoEditActivity;
-import com.talmefen.camera.CameraInterface;
 import com.talmefen.camera.EsStartActivity;
 import com.talmefen.db.DBManager;
 import com.talmefen.util.Util;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,9 +30,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The app's own classes are instrumented so that their System.currentTimeMillis() follows the Robolectric clock. */
 @Config(instrumentedPackages = "com.talmefen")
@@ -47,10 +39,6 @@ public class CoachAndRecordsTest extends AppTestBase {
 	@Before
 	public void clock() {
 		SystemClock.setCurrentTimeMillis(1425556800000L);
-	}
-
-	private static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	private static void back(Activity a) {
@@ -84,7 +72,7 @@ public class CoachAndRecordsTest extends AppTestBase {
 		home = open(EsMainActivity.class);
 		back(home);
 		assertEquals("再按一次退出应用程序", toast());
-		idle(2100);
+		later(2100);
 		back(home);
 		assertFalse(home.isFinishing());
 		back(home);
@@ -92,46 +80,21 @@ public class CoachAndRecordsTest extends AppTestBase {
 		assertTrue(list.isFinishing());
 	}
 
-	/** Feeds one face every 400 ms of the clock to the listener the session registered on the camera. */
 	private static void faces(int n) {
-		Camera cam = CameraInterface.getInstance().getCameraDevice();
-		Camera.FaceDetectionListener l = ReflectionHelpers.getField(cam, "mFaceListener");
-		for (int i = 0; i < n; i++) {
-			l.onFaceDetection(new Camera.Face[] { new Camera.Face() }, cam);
-			idle(400);
-		}
-	}
-
-	private static EsStartActivity session(Activity from) {
-		EsStartActivity s = next(from, EsStartActivity.class);
-		SurfaceView sv = s.findViewById(R.id.camera_surfaceview);
-		ShadowSurfaceView.FakeSurfaceHolder h = shadowOf(sv).getFakeSurfaceHolder();
-		for (SurfaceHolder.Callback cb : h.getCallbacks()) {
-			cb.surfaceCreated(h);
-			cb.surfaceChanged(h, 0, 1280, 720);
-		}
-		idle(1500);
-		return s;
+		for (int i = 0; i < n; i++)
+			face();
 	}
 
 	@Test
 	public void coachTestSetsTheWeekAndThePlanRunsItsFirstGroup() throws Exception {
-		Camera.CameraInfo info = new Camera.CameraInfo();
-		info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-		ShadowCamera.addCameraInfo(0, info);
-		Camera c = Camera.open(0);
-		Camera.Parameters p = c.getParameters();
-		p.set("max-num-detected-faces-hw", 5);
-		c.setParameters(p);
-		c.release();
-
+		phoneCameras();
 		EsMainActivity home = open(EsMainActivity.class);
 		click(home, R.id.main_coach_btn);
 		EsCoachActivity coach = next(home, EsCoachActivity.class);
 		click(coach, R.id.coach_startTest);
 		EsStartActivity test = session(coach);
 		faces(5);
-		idle(7000); // no face for 6 s ends the test
+		later(7000); // no face for 6 s ends the test
 		EsCoachPlanActivity plan = next(test, EsCoachPlanActivity.class);
 		assertEquals(1, MyApp.trainingRecord.getCoachWeeks());
 		assertEquals(5, MyApp.trainingRecord.getCoachSumNumber());
@@ -149,7 +112,7 @@ public class CoachAndRecordsTest extends AppTestBase {
 		EsStartActivity group = session(plan);
 		assertEquals("第1组", ((TextView) group.findViewById(R.id.groupnumberId)).getText().toString());
 		faces(3);
-		idle(1000);
+		later(1000);
 		plan = next(group, EsCoachPlanActivity.class);
 		assertEquals("第2组", ((TextView) plan.findViewById(R.id.coach_table_start2)).getText().toString());
 		// the group's record: the server knows no user 0, so the phone keeps it

@@ -12,17 +12,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.graphics.Bitmap;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.format.DateFormat;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,13 +26,11 @@ import com.talmefen.activity.EsGoalsActivity;
 import com.talmefen.activity.EsMainActivity;
 import com.talmefen.activity.EsShowTrainActivity;
 import com.talmefen.activity.EsfailSportActivity;
-import com.talmefen.camera.CameraInterface;
 import com.talmefen.camera.EsStartActivity;
 import com.talmefen.db.DBManager;
 import com.talmefen.entity.SupineRecord;
 import com.talmefen.util.MyHttpClient;
 import com.talmefen.util.Util;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.apache.http.NameValuePair;
@@ -47,30 +39,18 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowSystem;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The app's own classes are instrumented so that their System.currentTimeMillis() follows the Robolectric clock. */
 @Config(instrumentedPackages = "com.talmefen")
 public class SitUpSessionTest extends AppTestBase {
 	private static final String API = "http://api.sportsclub.example:8080/smartrun/v.do?op=";
 
-	/** The phone's cameras: a back one and a front one that detects faces in hardware. */
 	@Before
 	public void cameras() {
-		Camera.CameraInfo back = new Camera.CameraInfo(), front = new Camera.CameraInfo();
-		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-		front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-		ShadowCamera.addCameraInfo(0, back);
-		ShadowCamera.addCameraInfo(1, front);
-		Camera c = Camera.open(1);
-		Camera.Parameters p = c.getParameters();
-		p.set("max-num-detected-faces-hw", 5);
-		c.setParameters(p);
-		c.release();
+		phoneCameras();
 	}
 
 	@Test
@@ -189,29 +169,6 @@ public class SitUpSessionTest extends AppTestBase {
 		return session(camera);
 	}
 
-	/** Opens the session screen the camera screen started, with its surface up and face detection on. */
-	private static EsStartActivity session(Activity camera) {
-		EsStartActivity s = next(camera, EsStartActivity.class);
-		SurfaceView view = s.findViewById(R.id.camera_surfaceview);
-		for (SurfaceHolder.Callback cb : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
-			cb.surfaceCreated(view.getHolder());
-			cb.surfaceChanged(view.getHolder(), PixelFormat.RGBX_8888, 1280, 720);
-		}
-		later(1500);
-		return s;
-	}
-
-	/** One sit-up: the face comes back after half a second away. */
-	private static void face() {
-		later(500);
-		Camera camera = CameraInterface.getInstance().getCameraDevice();
-		Camera.Face f = new Camera.Face();
-		f.rect = new Rect(-200, -200, 200, 200);
-		Camera.FaceDetectionListener l = ReflectionHelpers.getField(camera, "mFaceListener");
-		l.onFaceDetection(new Camera.Face[] { f }, camera);
-		later(0);
-	}
-
 	/** Drags a picker down by n items, so the item n above the selection comes to the middle. */
 	private static void drag(View v, int n) {
 		float y = 10 + n * (v.getHeight() > 0 ? v.getHeight() / 5f : 40 * v.getResources().getDisplayMetrics().density);
@@ -219,10 +176,6 @@ public class SitUpSessionTest extends AppTestBase {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y, 0));
-	}
-
-	private static void later(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	private static String text(Activity a, int id) {
