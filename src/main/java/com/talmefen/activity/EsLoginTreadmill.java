@@ -136,17 +136,29 @@ public class EsLoginTreadmill extends Activity implements View.OnClickListener {
 	}
 
 	//注册账号
-	public void register(final String phone, final String password) {
+	public void register(String phone, String password) {
+		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("vipPhone", phone));
+		params.add(new BasicNameValuePair("vipPassword", Util.getMD5Code(password)));
+		send(MyApp.SUPINEBOARD_REGISTER_VERRIFICATION, params);
+	}
+
+	//验证手机号是否已注册
+	public void checkPhone(String phone) {
+		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("vipPhone", phone));
+		send(MyApp.SUPINEBOARD_PHONEEXIT_VERRIFICATION, params);
+	}
+
+	//带上登录key发送请求，按返回码通知界面
+	private void send(final String url, final ArrayList<NameValuePair> params) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				int backCode = 0;
 				try {
-					ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-					params.add(new BasicNameValuePair("vipPhone", phone));
-					params.add(new BasicNameValuePair("vipPassword", Util.getMD5Code(password)));
 					params.add(new BasicNameValuePair("code", MyApp.getInstance().getHttpClient().getLoginkey()));
-					String response = MyApp.getInstance().getHttpClient().httpPost(MyApp.SUPINEBOARD_REGISTER_VERRIFICATION, params);
+					String response = MyApp.getInstance().getHttpClient().httpPost(url, params);
 					if (response != null) {
 						Log.i("response=", response);
 						backCode = (Integer) new JSONObject(response).get("backCode");
@@ -161,33 +173,6 @@ public class EsLoginTreadmill extends Activity implements View.OnClickListener {
 				case 40501://手机号已注册
 					mHandler.sendEmptyMessage(EventUtil.MSG_REGISTERHASEXIT_FAIL);
 					break;
-				default:
-					mHandler.sendEmptyMessage(EventUtil.MSG_REGISTERERROR_FAIL);
-					break;
-				}
-			}
-		}).start();
-	}
-
-	//验证手机号是否已注册
-	public void checkPhone(final String phone) {
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				int backCode = 0;
-				try {
-					ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-					params.add(new BasicNameValuePair("vipPhone", phone));
-					params.add(new BasicNameValuePair("code", MyApp.getInstance().getHttpClient().getLoginkey()));
-					String response = MyApp.getInstance().getHttpClient().httpPost(MyApp.SUPINEBOARD_PHONEEXIT_VERRIFICATION, params);
-					if (response != null) {
-						Log.i("response=", response);
-						backCode = (Integer) new JSONObject(response).get("backCode");
-					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				switch (backCode) {
 				case 206://手机号存在
 					mHandler.sendEmptyMessage(EventUtil.MSG_PHONEEXIT_SUCCESS);
 					break;
