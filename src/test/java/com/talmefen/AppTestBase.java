@@ -40,6 +40,12 @@ public abstract class AppTestBase {
 
 	@Before
 	public void resetHost() throws Exception {
+		freshStatics();
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		server = SmartrunServer.start(8080);
+	}
+
+	private static void freshStatics() {
 		ReflectionHelpers.setStaticField(DBManager.class, "dBManager", null);
 		ReflectionHelpers.setStaticField(SysApplication.class, "instance", null);
 		ReflectionHelpers.setStaticField(TimeUtil.class, "timeUtil", null);
@@ -50,8 +56,12 @@ public abstract class AppTestBase {
 		MyApp.isForgetPsw = false;
 		Config.shakeflag = false;
 		Config.stepValue = 0;
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-		server = SmartrunServer.start(8080);
+	}
+
+	/** The phone ends the app's process and the app is opened again: new statics and Application, its files and database kept. */
+	protected static void restartApp() {
+		freshStatics();
+		app().onCreate();
 	}
 
 	@After

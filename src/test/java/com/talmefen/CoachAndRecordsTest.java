@@ -15,6 +15,7 @@ import com.talmefen.activity.CameraActivity;
 import com.talmefen.activity.EsCoachActivity;
 import com.talmefen.activity.EsCoachListViewActivity;
 import com.talmefen.activity.EsCoachPlanActivity;
+import com.talmefen.activity.EsLoginSupineboardActivity;
 import com.talmefen.activity.EsMainActivity;
 import com.talmefen.activity.EsSportRecordActivity;
 import com.talmefen.activity.EsUserInfoEditActivity;
@@ -126,6 +127,29 @@ public class CoachAndRecordsTest extends AppTestBase {
 			assertEquals((i + 1) + "", row.get("group"));
 			assertEquals(numbers[i], row.get("number"));
 		}
+	}
+
+	@Test
+	public void coachProgressIsLoadedBackAfterARestart() throws Exception {
+		phoneCameras();
+		app().getSharedPreferences("userPasword", 0).edit().putInt("usersId", 7).commit(); // logged in before
+		EsMainActivity home = next(open(EsLoginSupineboardActivity.class), EsMainActivity.class);
+		click(home, R.id.main_coach_btn);
+		EsCoachActivity coach = next(home, EsCoachActivity.class);
+		click(coach, R.id.coach_startTest);
+		EsStartActivity test = session(coach);
+		faces(5);
+		later(7000);
+		next(test, EsCoachPlanActivity.class);
+
+		restartApp();
+		assertTrue(MyApp.curSupineRecord.isCoachFirst());
+		home = next(open(EsLoginSupineboardActivity.class), EsMainActivity.class);
+		click(home, R.id.main_coach_btn);
+		EsCoachPlanActivity plan = next(home, EsCoachPlanActivity.class);
+		assertEquals("今天的训练计划(1,1)", ((TextView) plan.findViewById(R.id.table_plan)).getText().toString());
+		assertEquals(5, ((TableLayout) plan.findViewById(R.id.tablelayout)).getChildCount());
+		assertEquals(5, MyApp.trainingRecord.getCoachSumNumber());
 	}
 
 	private static JSONObject post(String op, List<NameValuePair> params) throws Exception {

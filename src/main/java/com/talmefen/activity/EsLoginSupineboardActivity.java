@@ -20,9 +20,11 @@ import com.talmefen.MyApp;
 import com.talmefen.R;
 import com.talmefen.SysApplication;
 import com.talmefen.db.DBManager;
+import com.talmefen.entity.TrainingRecord;
 import com.talmefen.entity.User;
 import com.talmefen.util.IsNetworkUtil;
 
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -100,6 +102,7 @@ public class EsLoginSupineboardActivity extends Activity implements
 					editor.putString("userPasword", lg_supine_password.getText().toString().trim());
 				}
 				editor.commit();
+				loadCoachParameters();
 						
 				Intent intent = new Intent(
 						EsLoginSupineboardActivity.this,
@@ -150,6 +153,7 @@ public class EsLoginSupineboardActivity extends Activity implements
 		}
 		Log.i("usersId=", String.valueOf(userId));
 		if (userId != 0) {
+			loadCoachParameters();
 			Intent intent = new Intent(
 					EsLoginSupineboardActivity.this, EsMainActivity.class);
 			startActivity(intent);
@@ -272,6 +276,22 @@ public class EsLoginSupineboardActivity extends Activity implements
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
+	}
+
+	// 读回用户保存的教练进度
+	private void loadCoachParameters() {
+		List<TrainingRecord> saved = DBManager.getInstance(getApplicationContext())
+				.getCoachParameters(MyApp.getInstance().curUser.getVipId());
+		if (saved.size() > 0) {
+			TrainingRecord record = saved.get(0);
+			MyApp.curSupineRecord.setCoachFirst(record.getIsCoachFirst() == 1);
+			MyApp.trainingRecord.setCoachWeeks(record.getCoachWeeks());
+			MyApp.trainingRecord.setCoachDays(record.getCoachDays());
+			MyApp.trainingRecord.setTestWeekDate(record.getTestWeekDate());
+			MyApp.trainingRecord.setTestDate(record.getTestDate());
+			MyApp.trainingRecord.setCoachSumNumber(record.getCoachSumNumber());
+			MyApp.trainingRecord.setIsTest(record.getIsTest());
+		}
 	}
 
 	private void setDefaultUser() {
