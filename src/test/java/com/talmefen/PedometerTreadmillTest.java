@@ -136,6 +136,31 @@ public class PedometerTreadmillTest extends AppTestBase {
 		assertEquals(3, DBManager.getInstance(app()).getPedometerRecord().get(0).getStepNum());
 	}
 
+	@Test
+	public void theDaysStepsGoOnAfterTheAppRestarts() {
+		assertEquals("0", walkFromTheList(30));
+		restartApp();
+		assertEquals("30", walkFromTheList(12));
+		ListView lv = open(PedometerRecordActivity.class).findViewById(R.id.xlv_pedorecord);
+		assertEquals(1, rows(lv));
+		assertEquals("42", row(lv, 0, R.id.pedostep));
+	}
+
+	/** 开始计步 on the step list, steps walked, 返回; gives the count the pedometer opened on. */
+	private String walkFromTheList(int steps) {
+		PedometerRecordActivity list = open(PedometerRecordActivity.class);
+		click(list, R.id.btn_pedorecordstart);
+		ActivityController<Pedometer> c = Robolectric.buildActivity(Pedometer.class, shadowOf(list).getNextStartedActivity()).create();
+		ServiceController<StepService> svc = serveStepService(); // the phone creates the service after the screen asks for it
+		c.start().resume().visible();
+		String opened = texts(c.get(), R.id.pd_tv_step);
+		walk(steps);
+		click(c.get(), R.id.btn_back);
+		c.pause().stop().destroy();
+		svc.destroy();
+		return opened;
+	}
+
 	private static void run(float distance, float seconds, float speed, float calorie, int rate) {
 		TreadMillRecord r = new TreadMillRecord();
 		r.setRunDistance(distance);

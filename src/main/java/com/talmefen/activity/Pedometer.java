@@ -89,8 +89,24 @@ public class Pedometer extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_pedometer);
+        loadTodayRecord();
         setView();
         setOnClick();
+    }
+
+    /**
+     * 应用重启后，接着今天已保存的记录计步
+     */
+    private void loadTodayRecord() {
+        ArrayList<PedometerRecord> records = DBManager.getInstance(
+                getApplicationContext()).getPedometerRecord();
+        Time today = new Time("GMT+8");
+        today.setToNow();
+        if (MyApp.curPedometerRecord.getUpLoadDate() == null && records.size() > 0
+                && records.get(records.size() - 1).getUpLoadDate()
+                        .equals((today.month + 1) + "/" + today.monthDay)) {
+            MyApp.curPedometerRecord = records.get(records.size() - 1);
+        }
     }
 
     /**
