@@ -12,6 +12,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
+import com.sun.net.httpserver.HttpServer;
 import com.talmefen.camera.CameraInterface;
 import com.talmefen.camera.EsStartActivity;
 import com.talmefen.db.DBManager;
@@ -20,6 +21,9 @@ import com.talmefen.server.SmartrunServer;
 import com.talmefen.util.AudioMessage;
 import com.talmefen.util.SharePreferenceUtil;
 import com.talmefen.util.TimeUtil;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -37,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected SmartrunServer server;
+	private HttpServer broken;
 
 	@Before
 	public void resetHost() throws Exception {
@@ -67,6 +72,21 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+		if (broken != null)
+			broken.stop(0);
+	}
+
+	/** The server is out of order from now on: every request gets 200 with this text. */
+	protected void serverAnswers(String text) throws IOException {
+		stopServer();
+		broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+		broken.createContext("/", ex -> {
+			byte[] b = text.getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, b.length);
+			ex.getResponseBody().write(b);
+			ex.close();
+		});
+		broken.start();
 	}
 
 	protected static <T extends Activity> T open(Class<T> c) {

@@ -81,6 +81,20 @@ public class CoachAndRecordsTest extends AppTestBase {
 		assertTrue(list.isFinishing());
 	}
 
+	@Test
+	public void leavingAScreenThatCountsDownToTheNextGroupStopsItsCount() {
+		MyApp.curSupineRecord.setAuto(true);
+		CameraActivity camera = open(CameraActivity.class);
+		click(camera, R.id.returntext1);
+		next(camera, EsMainActivity.class);
+		MyApp.trainingRecord.setCoachAuto(true);
+		EsCoachPlanActivity plan = open(EsCoachPlanActivity.class);
+		back(plan);
+		next(plan, EsMainActivity.class);
+		later(61000);
+		assertNull(shadowOf(plan).getNextStartedActivity()); // neither opens the session
+	}
+
 	private static void faces(int n) {
 		for (int i = 0; i < n; i++)
 			face();
@@ -174,15 +188,19 @@ public class CoachAndRecordsTest extends AppTestBase {
 		save.add(new BasicNameValuePair("userId", app().curUser.getVipId() + ""));
 		save.add(new BasicNameValuePair("runType", "3"));
 		save.add(new BasicNameValuePair("runRecords", "[" + record("2015-03-02 08:10:00", "2015-03-02 08:12:30", 20, 30) + ","
-				+ record("2015-03-04 09:00:05", "2015-03-04 09:01:05", 12, 24) + "]"));
+				+ record("2015-03-04 09:00:05", "2015-03-04 09:01:05", 12, 24) + ","
+				+ record("2015-03-05 13:00:00", "2015-03-05 13:01:00", 15, 15) + "]"));
 		assertEquals(208, post("esportsSaveRecord", save).getInt("backCode"));
 
+		SystemClock.setCurrentTimeMillis(1425567600000L); // 15:00 the same day
 		ListView list = open(EsSportRecordActivity.class).findViewById(R.id.listline);
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		Map<?, ?> row = (Map<?, ?>) list.getAdapter().getItem(0);
+		assertEquals("03-05 13:00:00~13:01:00", row.get("date"));
+		row = (Map<?, ?>) list.getAdapter().getItem(1);
 		assertEquals("03-04 09:00:05~09:01:05", row.get("date"));
 		assertEquals("12次   24.0次/1分", row.get("record"));
-		row = (Map<?, ?>) list.getAdapter().getItem(1);
+		row = (Map<?, ?>) list.getAdapter().getItem(2);
 		assertEquals("03-02 08:10:00~08:12:30", row.get("date"));
 		assertEquals("20次   30.0次/1分", row.get("record"));
 	}

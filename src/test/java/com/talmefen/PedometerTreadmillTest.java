@@ -7,12 +7,18 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.talmefen.activity.EsShareActivity;
@@ -25,13 +31,21 @@ import com.talmefen.db.DBManager;
 import com.talmefen.entity.TreadMillRecord;
 import com.talmefen.pedometer.StepService;
 import com.talmefen.rqcode.EsLoginActivity;
+import com.talmefen.rqcode.view.HomeDiagram;
+import com.talmefen.util.Util;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 public class PedometerTreadmillTest extends AppTestBase {
 	private SensorManager sm;
@@ -39,9 +53,22 @@ public class PedometerTreadmillTest extends AppTestBase {
 	private long t = 1_000_000_000L;
 
 	@Test
-	public void loginOpensHomeWhoseTilesOpenBothLists() {
+	public void loginChecksTheAccountThenOpensHomeWhoseTilesOpenBothLists() throws Exception {
+		List<NameValuePair> reg = new ArrayList<NameValuePair>();
+		reg.add(new BasicNameValuePair("vipPhone", "13800000000"));
+		reg.add(new BasicNameValuePair("vipPassword", Util.getMD5Code("123456")));
+		reg.add(new BasicNameValuePair("code", app().getHttpClient().getLoginkey()));
+		app().getHttpClient().httpPost("http://www.fitserver.example:8080/smartrun/v.do?op=userReg", reg);
 		EsLoginActivity login = open(EsLoginActivity.class);
+		type(login, R.id.lg_uesrname, "13800000000");
+		type(login, R.id.lg_password, "654321");
 		click(login, R.id.lg_login);
+		waitFor(() -> toast() != null);
+		assertEquals("密码错误!", toast());
+		assertFalse(login.isFinishing());
+		type(login, R.id.lg_password, "123456");
+		click(login, R.id.lg_login);
+		waitFor(login::isFinishing);
 		MainActivity2 home = next(login, MainActivity2.class);
 		click(home, R.id.main2_treadmill);
 		next(home, TreadmillRecordActivity.class);
@@ -58,6 +85,9 @@ public class PedometerTreadmillTest extends AppTestBase {
 		assertEquals(2, rows(lv));
 		assertEquals("2.5|7.0|1200.0|200.0", row(lv, 1, R.id.milldistance, R.id.millspeed, R.id.milltime, R.id.millcalories));
 		run(3.5f, 1800, 8f, 300, 150);
+		TreadMillRecord first = DBManager.getInstance(app()).getTreadMillRecord().get(0);
+		first.setRunDistance(1.6f);
+		assertTrue(DBManager.getInstance(app()).updateTreadMillRecord(first.getVipId(), first.getSaveDate(), first));
 		float d = a.getResources().getDisplayMetrics().density;
 		long t0 = SystemClock.uptimeMillis();
 		lv.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -67,6 +97,7 @@ public class PedometerTreadmillTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(3, rows(lv));
 		assertEquals("3.5|8.0|1800.0|300.0", row(lv, 2, R.id.milldistance, R.id.millspeed, R.id.milltime, R.id.millcalories));
+		assertEquals("1.6", row(lv, 0, R.id.milldistance));
 	}
 
 	@Test
@@ -107,6 +138,7 @@ public class PedometerTreadmillTest extends AppTestBase {
 		click(share, R.id.share_back);
 		c.restart().resume();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ((ViewGroup) p.findViewById(R.id.linear)).getChildCount()); // the history chart, once
 
 		click(p, R.id.btn_back);
 		c.pause().stop().destroy();
@@ -115,6 +147,33 @@ public class PedometerTreadmillTest extends AppTestBase {
 		ListView lv = after.findViewById(R.id.xlv_pedorecord);
 		assertEquals(1, rows(lv));
 		assertEquals("0.01|50", row(lv, 0, R.id.pedodistance, R.id.pedostep));
+		after.onRefresh();
+		later(2000);
+		assertEquals(1, rows(lv));
+	}
+
+	@Test
+	public void chartPointsFollowTheValuesAndStayInTheView() {
+		List<Float> tops = new ArrayList<Float>();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(4000, 400, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap b, float left, float top, Paint p) {
+				tops.add(top);
+			}
+		};
+		HomeDiagram two = new HomeDiagram(app(), Arrays.asList(500, 600), Arrays.asList("3/4", "3/5"));
+		two.layout(0, 0, 4000, 400);
+		two.draw(canvas);
+		two.draw(canvas);
+		assertTrue(tops.toString(), tops.get(0) - tops.get(1) > 100); // 600 stands well above 500
+		RectF fill = new RectF();
+		((Path) ReflectionHelpers.getField(two, "path")).computeBounds(fill, true);
+		assertTrue(fill.toString(), fill.left > 0); // the fill starts at the first point, not at the corner
+		tops.clear();
+		HomeDiagram one = new HomeDiagram(app(), Arrays.asList(1), Arrays.asList("3/5"));
+		one.layout(0, 0, 4000, 400);
+		one.draw(canvas);
+		assertTrue(tops.toString(), tops.get(0) >= 0 && tops.get(0) < 400);
 	}
 
 	@Test
@@ -168,6 +227,7 @@ public class PedometerTreadmillTest extends AppTestBase {
 		r.setAvgSpeed(speed);
 		r.setRunCalorie(calorie);
 		r.setRunHeartRate(rate);
+		r.setSaveDate("3/" + (int) distance); // one run a day
 		DBManager.getInstance(app()).insert(r);
 	}
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -13,10 +14,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.text.format.DateFormat;
 import android.view.MotionEvent;
+import android.view.OrientationEventListener;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,22 +31,30 @@ import com.talmefen.activity.EsGoalsActivity;
 import com.talmefen.activity.EsMainActivity;
 import com.talmefen.activity.EsShowTrainActivity;
 import com.talmefen.activity.EsfailSportActivity;
+import com.talmefen.camera.CameraInterface;
 import com.talmefen.camera.EsStartActivity;
 import com.talmefen.db.DBManager;
 import com.talmefen.entity.SupineRecord;
 import com.talmefen.util.MyHttpClient;
 import com.talmefen.util.Util;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The app's own classes are instrumented so that their System.currentTimeMillis() follows the Robolectric clock. */
 @Config(instrumentedPackages = "com.talmefen")
@@ -78,6 +91,8 @@ public class SitUpSessionTest extends AppTestBase {
 		MyApp.curSupineRecord.setUserId(id);
 		MyApp.trainingRecord.setUserId(id);
 
+		long afternoon = 1425567600000L; // 2015-03-05 15:00 UTC
+		SystemClock.setCurrentTimeMillis(afternoon);
 		EsStartActivity s = startFreeMode();
 		for (int i = 1; i <= 3; i++) {
 			face();
@@ -107,22 +122,58 @@ public class SitUpSessionTest extends AppTestBase {
 		for (int i = 0; i < 2; i++) {
 			assertEquals(3, runs.getJSONObject(i).getInt("supineCount"));
 			assertEquals(1 - i, runs.getJSONObject(i).getInt("isFinish")); // newest first
+			assertTrue(runs.getJSONObject(i).getString("startTime").startsWith(new SimpleDateFormat("yyyy-MM-dd HH:").format(afternoon)));
 		}
 	}
 
 	@Test
 	public void noFaceForTheCountdownAfterACountFailsWithTheGroupsStillMissing() throws Exception {
+		serverAnswers("busy");
 		EsStartActivity s = startFreeMode();
 		face();
 		later(7000);
 		assertEquals("挑战失败!还差2组", text(next(s, EsfailSportActivity.class), R.id.failText4));
-		waitFor(() -> DBManager.getInstance(app()).getSupineRecord(0, false).size() == 1); // not logged in: kept on the phone
+		waitFor(() -> DBManager.getInstance(app()).getSupineRecord(0, false).size() == 1); // the server's reply can't be read: kept on the phone
+	}
+
+	@Test
+	public void aLostFaceBeepsAtThreeAndFourSecondsAndEachPromptIsReleased() {
+		List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		startFreeMode();
+		face();
+		Camera camera = CameraInterface.getInstance().getCameraDevice();
+		Camera.FaceDetectionListener l = ReflectionHelpers.getField(camera, "mFaceListener");
+		for (int i = 0; i < 35; i++) { // 4.55 s of frames without a face
+			later(130);
+			l.onFaceDetection(new Camera.Face[0], camera);
+		}
+		later(200);
+		List<ShadowMediaPlayer> beeps = new ArrayList<ShadowMediaPlayer>();
+		for (ShadowMediaPlayer p : players)
+			if (p.getSourceResId() == R.raw.timealarm)
+				beeps.add(p);
+		assertEquals(2, beeps.size());
+		for (ShadowMediaPlayer p : beeps)
+			assertEquals(ShadowMediaPlayer.State.END, p.getState());
+	}
+
+	@Test
+	public void leavingTheSessionStopsListeningToTheOrientation() {
+		SensorManager sm = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		ActivityController<EsStartActivity> c = Robolectric.buildActivity(EsStartActivity.class).setup();
+		OrientationEventListener orientation = ReflectionHelpers.getField(c.get(), "mScreenOrientationEventListener");
+		SensorEventListener l = ReflectionHelpers.getField(orientation, "mSensorEventListener");
+		assertTrue(shadowOf(sm).hasListener(l));
+		c.pause().stop().destroy();
+		assertFalse(shadowOf(sm).hasListener(l));
 	}
 
 	@Test
 	public void finishPhotoIsCroppedAndShownWithTheDaysFigures() {
 		SupineRecord r = new SupineRecord();
-		r.setStartTime((String) DateFormat.format("yyyy-MM-dd hh:mm:ss", ShadowSystem.currentTimeMillis()));
+		r.setStartTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(ShadowSystem.currentTimeMillis()));
 		r.setSupineTimes(15);
 		r.setRunTime(75);
 		r.setIsUpLoad("true");

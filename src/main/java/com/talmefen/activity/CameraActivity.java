@@ -288,11 +288,13 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 		Intent intent4 = new Intent();
 		switch (v.getId()) {
 			case R.id.returntext1:
+				if(mc!=null) mc.cancel();
 				Intent intent0 = new Intent(this,EsMainActivity.class);
 				startActivity(intent0);
 				finish();
 				break;
 		case R.id.setTagertText3:
+			if(mc!=null) mc.cancel();
 			MyApp.getInstance();
 			MyApp.curSupineRecord.setTextColor(0);
 			intent3.setClass(this, EsGoalsActivity.class);
@@ -321,14 +323,14 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-
+			if(mc!=null) mc.cancel();
 			Intent intent1 = new Intent();
 			intent1.setClass(this, EsMainActivity.class);
 			startActivity(intent1);
 			finish();
 
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 }

@@ -105,7 +105,7 @@ public class EsCoachActivity extends Activity {
 			startActivity(intent1);
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	private Bitmap screenShot1() {
 		View view = getWindow().getDecorView();

@@ -76,8 +76,10 @@ public class EsCoachPlanActivity extends Activity {
 		addWegit();
 		initView();
 		SysApplication.getInstance().addActivity(this); // 加入退出栈
-		// A restart creates a new MyCount without cancelling any earlier one, so two countdowns
-		// may run and both call onFinish.
+		// The earlier countdown is cancelled before a new one starts, so only one calls onFinish.
+		if (mc != null) {
+			mc.cancel();
+		}
 		if (MyApp.trainingRecord.isCoachAuto()) {
 			mc = new MyCount(1 * 60 * 1000, 1000);// 自动推送
 			mc.start();
@@ -123,6 +125,9 @@ public class EsCoachPlanActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				if (mc != null) {
+					mc.cancel();
+				}
 				Intent i = new Intent(EsCoachPlanActivity.this,
 						EsMainActivity.class);
 				startActivity(i);
@@ -270,16 +275,18 @@ public class EsCoachPlanActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every other key is also consumed, because the method returns true unconditionally.
 		if (keyCode == event.KEYCODE_BACK) // 返回键
 		{
+			if (mc != null) {
+				mc.cancel();
+			}
 			Intent intent = new Intent();
 			intent.setClass(EsCoachPlanActivity.this, EsMainActivity.class);
 			startActivity(intent);
 			finish();
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
 	}
 

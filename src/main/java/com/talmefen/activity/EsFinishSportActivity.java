@@ -248,7 +248,7 @@ public class EsFinishSportActivity extends Activity {
 			finish();
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
 	}
 	private class MHandler extends Handler {

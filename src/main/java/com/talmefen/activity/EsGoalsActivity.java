@@ -108,7 +108,7 @@ public class EsGoalsActivity extends Activity {
 						
 						// The targets are saved under "countGroup" and "numberNum" in "usersId",
 						// as well as in the in-memory record.
-						preferences = getSharedPreferences("usersId",Context.MODE_WORLD_READABLE);  
+						preferences = getSharedPreferences("usersId",Context.MODE_PRIVATE);  
 					      SharedPreferences.Editor editor = preferences.edit();  
 					      editor.putInt("countGroup", groupNumber);  
 					      editor.putInt("numberNum",numberNum);  

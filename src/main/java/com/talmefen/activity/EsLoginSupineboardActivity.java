@@ -157,6 +157,7 @@ public class EsLoginSupineboardActivity extends Activity implements
 			Intent intent = new Intent(
 					EsLoginSupineboardActivity.this, EsMainActivity.class);
 			startActivity(intent);
+			finish();
 		} else {
 			setContentView(R.layout.act_supineboard_login);
 			initView();

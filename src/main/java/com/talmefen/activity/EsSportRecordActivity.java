@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.talmefen.SysApplication;
 import com.talmefen.entity.SupineRecord;
 import com.talmefen.util.IsNetworkUtil;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,8 +57,8 @@ public class EsSportRecordActivity extends Activity{
 	}
      private void initData() {
     	 long cuTime = System.currentTimeMillis();
-    	 // 格式：yyyy-MM-dd hh:mm:ss
-    	 searchSportTime = (String) DateFormat.format("yyyy-MM-dd hh:mm:ss", cuTime);
+    	 // 格式：yyyy-MM-dd HH:mm:ss
+    	 searchSportTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cuTime);
     	 IsNetworkUtil isNetworkUtil = new IsNetworkUtil();
     	 isNetwork = isNetworkUtil.isNetworkAvailable(this);
     	 Log.i("isNetwork=",isNetwork+"");
@@ -99,6 +99,9 @@ public class EsSportRecordActivity extends Activity{
      		case 9437188:
      			Toast.makeText(getApplicationContext(), "运动数据查询失败", Toast.LENGTH_LONG).show();
      			break;
+     		case 9437189:
+     			Toast.makeText(getApplicationContext(), "当前网速不给力，请重试!", Toast.LENGTH_LONG).show();
+     			break;
  			}
          }
     };
@@ -111,7 +114,8 @@ public class EsSportRecordActivity extends Activity{
 					ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 					String loginKey = MyApp.getInstance().getHttpClient().getLoginkey();
 					if(loginKey == null){
-						Toast.makeText(EsSportRecordActivity.this.getApplicationContext(),"当前网速不给力，请重试!", Toast.LENGTH_LONG).show();
+						mHandler.sendEmptyMessage(9437189);
+						return;
 					}
 					params.add(new BasicNameValuePair("code", loginKey));
 					params.add(new BasicNameValuePair("runType","3"));
@@ -132,19 +136,22 @@ public class EsSportRecordActivity extends Activity{
 			   		 		     mHandler.sendEmptyMessage(9437185);
 			   		 			 break;
 			                case 404:
-			   		 		     mHandler.sendEmptyMessage(5242880);
+			   		 		     mHandler.sendEmptyMessage(9437187);
 			   					 break;
 			   				case 411:
-			   		 		     mHandler.sendEmptyMessage(5242882);
+			   		 		     mHandler.sendEmptyMessage(9437186);
 			   					 break;
 			   				case 40602:
-			   		 		     mHandler.sendEmptyMessage(5242881);
+			   		 		     mHandler.sendEmptyMessage(9437186);
 			   					 break;
 	
 						}
+					}else{
+						mHandler.sendEmptyMessage(9437188);
 					}
 				   } catch (Exception e) {
 					   e.printStackTrace();
+					   mHandler.sendEmptyMessage(9437188);
 		           }
             }
 		}).start();
@@ -233,6 +240,6 @@ public class EsSportRecordActivity extends Activity{
 			 startActivity(intent);
 			 this.finish();
 			 }
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

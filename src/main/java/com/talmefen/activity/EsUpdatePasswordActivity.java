@@ -74,6 +74,14 @@ public class EsUpdatePasswordActivity extends Activity implements View.OnClickLi
 	
 	public void preUpdatePassword(){
 		String strPsw = et_newpsw.getText().toString().trim();
+		if(strPsw.equals("")){
+			Toast.makeText(getApplicationContext(), "请输入密码！", Toast.LENGTH_LONG).show();
+			return;
+		}
+		if(!strPsw.equals(et_againpsw.getText().toString().trim())){
+			Toast.makeText(getApplicationContext(), "两次输入密码要一致！", Toast.LENGTH_LONG).show();
+			return;
+		}
 		strPsw = Util.getMD5Code(strPsw);
 		final ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("vipPhone", strPhone));
@@ -95,9 +103,12 @@ public class EsUpdatePasswordActivity extends Activity implements View.OnClickLi
 				   				mHandler.sendEmptyMessage(40101);
 				   				break;
 				   		}
+					}else{
+						mHandler.sendEmptyMessage(40101);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					mHandler.sendEmptyMessage(40101);
 				}
 			}
 		}).start();

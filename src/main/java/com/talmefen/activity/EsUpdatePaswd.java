@@ -147,7 +147,8 @@ public class EsUpdatePaswd extends Activity{
 					params.add(new BasicNameValuePair("vipPassword",vipPaswordNum));								
 					String loginKey = MyApp.getInstance().getHttpClient().getLoginkey();
 					if(loginKey == null){
-						Toast.makeText(EsUpdatePaswd.this.getApplicationContext(),"当前网速不给力，请重试!", Toast.LENGTH_LONG).show();
+						mHandler.sendEmptyMessage(8388611);
+						return;
 					}
 					params.add(new BasicNameValuePair("code",loginKey));
 					String response = MyApp.getInstance().getHttpClient().httpPost("http://www.fitserver.example:8080/smartrun/v.do?op=updatePassword", params);		
@@ -172,9 +173,12 @@ public class EsUpdatePaswd extends Activity{
 		   		    		    mHandler.sendEmptyMessage(8388610);
 			   		    	    break;
 			   		 	}
-					}				
+					}else{
+						mHandler.sendEmptyMessage(8388610);
+					}
 				 } catch (Exception e) {
 					e.printStackTrace();
+					mHandler.sendEmptyMessage(8388610);
 				}
 			}
 		}).start();    	
@@ -195,6 +199,9 @@ public class EsUpdatePaswd extends Activity{
 					break;
 	    	        case 8388610:
 	    	    	Toast.makeText(getApplicationContext(), "修改密碼失敗！", Toast.LENGTH_LONG).show();
+	    	    	break;
+	    	        case 8388611:
+	    	    	Toast.makeText(getApplicationContext(), "当前网速不给力，请重试!", Toast.LENGTH_LONG).show();
 	    	    	break;
 			    }
         }	

@@ -66,6 +66,7 @@ public class Pedometer extends Activity {
     private ArrayList<PedometerRecord> runRecords;
     private String starttime;
     private boolean mIsRunning;
+    private Thread mThread;
     private float mDistanceValue, mSpeedValue, mCaloriesValue, mPaceValue;
     private static int mStepValue;
 
@@ -377,7 +378,11 @@ public class Pedometer extends Activity {
                     if (mIsRunning == false) {
                         startStepService();
                         bindStepService();
-                        new Thread(new myThread()).start();
+                        if (mThread != null) {
+                            mThread.interrupt();
+                        }
+                        mThread = new Thread(new myThread());
+                        mThread.start();
                     } else if (mIsRunning == true) {
                         bindStepService();
                     }
@@ -411,8 +416,10 @@ public class Pedometer extends Activity {
         int i;
         runRecords = DBManager.getInstance(getApplicationContext())
                 .getPedometerRecord();
-        // A step count of 0 is raised to 1 before charting. The chart lists grow on every call and
-        // are never cleared, so each resume adds to them again.
+        // A step count of 0 is raised to 1 before charting. The chart is rebuilt on every call.
+        lists.clear();
+        timelists.clear();
+        linear.removeAllViews();
         for (i = 0; i < runRecords.size(); i++) {
             if (runRecords.get(i).getStepNum() == 0) {
                 runRecords.get(i).setStepNum(1);
@@ -687,6 +694,7 @@ public class Pedometer extends Activity {
                 mDistanceValue = ((int) msg.arg1) / 1000f;
                 break;
             case 3145735: // 速度
+                mSpeedValue = ((int) msg.arg1) / 1000f;
                 Log.d("speed", "" + mSpeedValue);
                 break;
             case 3145731: // 图表选中项变化
@@ -767,6 +775,9 @@ public class Pedometer extends Activity {
     protected void onDestroy() {
         Log.i(TAG, "[ACTIVITY] onDestroy");
         super.onDestroy();
+        if (mThread != null) {
+            mThread.interrupt();
+        }
         DataBaseUpdate();
         time = new Time("GMT+8");
         time.setToNow();

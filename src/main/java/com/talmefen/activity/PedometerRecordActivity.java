@@ -55,6 +55,7 @@ public class PedometerRecordActivity extends Activity implements
 	private ArrayList<HashMap<String, Object>> getData() {
 		runRecord = DBManager.getInstance(getApplicationContext())
 				.getPedometerRecord();
+		dlist.clear();
 		// Each record becomes one row map whose keys match the from-array of the adapter. Values
 		// are turned into strings with + "" so SimpleAdapter can bind them to text views.
 		for (int i = 0; i < runRecord.size(); i++) {

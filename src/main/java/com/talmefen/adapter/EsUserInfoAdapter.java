@@ -100,21 +100,18 @@ public class EsUserInfoAdapter extends BaseAdapter {
 						false);
 				imageHolder.title = (TextView) convertView
 						.findViewById(R.id.ii_title);
-				// img is a shared field and is overwritten on each inflate. The listener below
-				// changes whichever view was inflated last, not always its own view.
 				img = (ImageView) convertView.findViewById(R.id.ii_img);
 				imageHolder.img = img;
 				img.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						// index is captured when the view is inflated. A recycled view keeps the
-						// click behaviour of the position it was first created for.
-						switch (index) {
+						// 按当前绑定的位置处理点击
+						switch ((Integer) v.getTag()) {
 						case 0:
 							Toast.makeText(mcontext, "头像1111", Toast.LENGTH_LONG).show();
 							Log.i("Tag", "点击了头像按钮");
 							break;
 						case 2:
-							img.setBackgroundResource(R.drawable.img_sex_female);
+							v.setBackgroundResource(R.drawable.img_sex_female);
 							Toast.makeText(mcontext, "男女", Toast.LENGTH_LONG)
 									.show();
 							Log.i("Tag", "点击了男女按钮");
@@ -175,6 +172,7 @@ public class EsUserInfoAdapter extends BaseAdapter {
 			// The img value must be an Integer drawable resource id. A missing key would throw on
 			// unboxing.
 			imageHolder.img.setBackgroundResource((Integer) mData.get(index).get("img"));
+			imageHolder.img.setTag(index);
 			break;
 		case TYPE_CONTENT:
 			contentHolder.title

@@ -12,7 +12,6 @@ import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.OrientationEventListener;
@@ -98,7 +97,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 			initData(); //设置目标和组元素
 			SysApplication.getInstance().addActivity(this);		
 			long cuTime = System.currentTimeMillis();
-			startTime =(String) DateFormat.format("yyyy-MM-dd hh:mm:ss",cuTime);
+			startTime =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cuTime);
 		    mScreenOrientationEventListener = new OrientationEventListener(this) {  
 	             @Override  
 	             public void onOrientationChanged(int orientation) {  
@@ -309,7 +308,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 			case 4095:  //跳转失败页面
 				chronometer.stop();
 				long cuTime3 = System.currentTimeMillis();
-				stopTime =  (String) DateFormat.format("yyyy-MM-dd hh:mm:ss",cuTime3);
+				stopTime =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cuTime3);
 				MyApp.curSupineRecord.setLastSportTimes(cuTime3);
 				MyApp.curSupineRecord.setAuto(false);
 				jumpFailPage();
@@ -318,7 +317,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 				break;
 			case 3145983: //完成本组后跳转页面
 	            long cuTime2 = System.currentTimeMillis();   //获取系统总时间的毫秒数
-	            stopTime =  (String) DateFormat.format("yyyy-MM-dd hh:mm:ss",cuTime2);
+	            stopTime =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cuTime2);
 				MyApp.curSupineRecord.setLastSportTimes(cuTime2);
 				UserIdAndLastSportTimeUpdate(); //设置上次运动时间
 				MyApp.getInstance();
@@ -671,6 +670,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 								break;
 	
 							default:
+								DBManager.getInstance(getApplicationContext()).insert(supineRecord);
 								break;
 							}
 						}else {
@@ -678,6 +678,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 					}
 					} catch (Exception e) {
 						e.printStackTrace();
+						DBManager.getInstance(getApplicationContext()).insert(supineRecord);
 					}
 				}
 			}).start();
@@ -827,6 +828,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
                      public void onClick(DialogInterface dialog, int which) {
                     	 Intent it = new Intent(EsStartActivity.this, CameraActivity.class);
                 	    	startActivity(it);
+                	    	finish();
                      }
                  });
                  builder.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
@@ -844,6 +846,12 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 
 		super.onResume();
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		mScreenOrientationEventListener.disable();
+		super.onDestroy();
 	}
 
 	// 停止人脸识别功能
@@ -868,7 +876,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 	        	startActivity(i1);
 	        	finish();
 	        }
-	          return true;
+	          return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
 	    }
 	

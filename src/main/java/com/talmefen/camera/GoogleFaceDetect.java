@@ -33,6 +33,7 @@ public class GoogleFaceDetect implements Camera.FaceDetectionListener {
 	private Camera.Face mface;
 	private Context mContext;
 	private long last;
+	private long warned;// 已播放提示音的秒数
 	private MyCount mc;
 
 	@Override
@@ -48,9 +49,10 @@ public class GoogleFaceDetect implements Camera.FaceDetectionListener {
 		}
 		long d = System.currentTimeMillis();
 		Log.i("date=", "" + (d - last));
-		// 距上次检测到人脸恰好3、4、5秒时播放提示音
-		if (((d - last) == 3000 || (d - last) == 4000 || (d - last) == 5000)
+		// 距上次检测到人脸满3、4、5秒时各播放一次提示音
+		if ((d - last) / 1000 >= 3 && (d - last) / 1000 <= 5 && (d - last) / 1000 > warned
 				&& last > 0) {
+			warned = (d - last) / 1000;
 			new PlayVoiceLocalFile().playAudio(4);
 		}
 		// A gap of more than 300 ms since the last face counts as the face being lost, so the next
@@ -68,6 +70,7 @@ public class GoogleFaceDetect implements Camera.FaceDetectionListener {
 			// last is stamped on every frame that has a face, so continuous detection keeps the
 			// gap under 300 ms and stops the countdown from restarting.
 			last = System.currentTimeMillis();
+			warned = 0;
 			if (mface != null) {
 				Log.i("mface.id=" + mface.id, "faces[0].id=" + faces[0].id);
 				if (_searching) {

@@ -231,7 +231,7 @@ public class DBManager {
 		values.put("phone", user.getStrPhone());
 		values.put("imageuri", user.getStrFacePath());
 		String[] whereArgs = { userId + "" };
-		String whereClause = "run_id = ?";
+		String whereClause = "vip_id = ?";
 		int row = db.update(TABLE_NAME_USER, values, whereClause, whereArgs);
 		// A false result means no row matched the where clause. Constraint failures throw instead
 		// of returning false.
@@ -243,7 +243,7 @@ public class DBManager {
 	 * @param userId
 	 *            user id
 	 * @param date
-	 *            Upload time
+	 *            save date
 	 * @param runRecord
 	 *            TreadMillRecord
 	 * @return boolean
@@ -277,7 +277,7 @@ public class DBManager {
 		// The arguments are bound positionally and must stay in the same order as the
 		// placeholders: id first, then date.
 		String[] whereArgs = { userId + "", date };
-		String whereClause = "vip_id = ? and upload_date = ?";
+		String whereClause = "vip_id = ? and save_date = ?";
 		int row = db.update(TABLE_NAME_TREADMILLRECORD, values, whereClause,
 				whereArgs);
 		// Any number of rows can match vip_id plus date, and all of them receive the same values.
@@ -1986,11 +1986,9 @@ public class DBManager {
 			db.execSQL("insert into "
 					+ TABLE_NAME_TRAININGRECORD
 					+ "(firstTestCountmin,firstTestCountmax,weeks, days, groups, numbers) values(110,200,6,1,4,45)");
-			// This group-5 row covers 110–150, while groups 1–4 of the same day cover 110–200. A
-			// count of 151–200 in week 6 day 1 therefore returns only groups 1 to 4.
 			db.execSQL("insert into "
 					+ TABLE_NAME_TRAININGRECORD
-					+ "(firstTestCountmin,firstTestCountmax,weeks, days, groups, numbers) values(110,150,6,1,5,'尽可能多(最少85)')");
+					+ "(firstTestCountmin,firstTestCountmax,weeks, days, groups, numbers) values(110,200,6,1,5,'尽可能多(最少85)')");
 
 			db.execSQL("insert into "
 					+ TABLE_NAME_TRAININGRECORD

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.GestureDetector;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import com.talmefen.R;
 import com.talmefen.MyApp;
@@ -17,8 +20,8 @@ import com.talmefen.activity.EsInputPhoneActivity;
 import com.talmefen.activity.MainActivity2;
 
 /**
- * Login screen: the login button reads the entered fields and opens MainActivity2, and the
- * forgot-password button opens EsInputPhoneActivity.
+ * Login screen: the login button checks the entered fields with the server and opens MainActivity2
+ * once they are accepted, and the forgot-password button opens EsInputPhoneActivity.
  */
 public class EsLoginActivity extends Activity {
 	GestureDetector gd;
@@ -63,15 +66,11 @@ public class EsLoginActivity extends Activity {
 		btn_login.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The entered values are only stored in fields; the next screen opens whatever was
-				// typed, including empty input.
 				username = et_phonenum.getText().toString();
 				userpsw = et_password.getText().toString();
-				Intent intent = new Intent(EsLoginActivity.this,MainActivity2.class);
-				startActivity(intent);
-				// finish() takes this screen off the back stack, so Back from the next screen does
-				// not return here.
-				finish();
+				// 服务器验证账号和密码，通过后进入主界面
+				MyApp.getInstance().getHttpClient().loginUser(mHandler,
+						MyApp.getInstance().curUser.getVipId(), username, userpsw);
 			}
 		});
 		btn_forgetpass.setOnClickListener(new Button.OnClickListener() {
@@ -85,4 +84,30 @@ public class EsLoginActivity extends Activity {
 		});
 	}
 
+
+	private Handler mHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 5242880:
+				Toast.makeText(getApplicationContext(), "用户名不存在!", Toast.LENGTH_LONG).show();
+				break;
+			case 5242881:
+				Toast.makeText(getApplicationContext(), "userId错误!", Toast.LENGTH_LONG).show();
+				break;
+			case 5242882:
+				Toast.makeText(getApplicationContext(), "密码错误!", Toast.LENGTH_LONG).show();
+				break;
+			case 5242883:
+				Intent intent = new Intent(EsLoginActivity.this,MainActivity2.class);
+				startActivity(intent);
+				// finish() takes this screen off the back stack, so Back from the next screen does
+				// not return here.
+				finish();
+				break;
+			default:
+				break;
+			}
+		}
+	};
 }

@@ -9,6 +9,7 @@ import com.talmefen.MyApp;
 import com.talmefen.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 客户端发出的--音效播放类,采用单例模式。
@@ -19,7 +20,6 @@ public class AudioMessage {
 	private MediaPlayer mSingPlayer;
 	private Handler mHandler = new Handler();
 	private Thread th;
-	private boolean isCompletion = false;
 	private static AudioMessage voice;
 
 	
@@ -64,10 +64,11 @@ public class AudioMessage {
 	//单个提示音播放
 	public void playSingAudio(final int voiceRes){
 		// Each call releases the previous player before making a new one, so a new sound cuts off
-		// any sound still playing.
+		// any sound still playing. The calls take turns on this instance.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {	
+				synchronized (AudioMessage.this) {
 				if (mSingPlayer != null) {
 					mSingPlayer.release();
 				}
@@ -79,10 +80,11 @@ public class AudioMessage {
 					mSingPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
-							mSingPlayer.reset();
+							mp.reset();
 						}
 					});			
 					mSingPlayer.start();	
+				}
 				}
 			}
 		}).start();
@@ -182,8 +184,10 @@ public class AudioMessage {
 		th = new Thread(new Runnable() {		
 			@Override
 			public void run() {
+				// 每段语音有自己的完成标志
+				final AtomicBoolean isCompletion = new AtomicBoolean();
 				for (int i = 0; i < list.size(); i++ ) {					
-					isCompletion = false;
+					isCompletion.set(false);
 					// A null player stops the rest of the sequence.
 					MediaPlayer mPlayer = MediaPlayer.create(mContext,list.get(i));
 					if (mPlayer == null) {
@@ -194,13 +198,13 @@ public class AudioMessage {
 					mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
-							isCompletion = true;
+							isCompletion.set(true);
 							mp.release();			
 						}
 					});
 					mPlayer.start();
 					// 等待当前音频播放完成再播放下一个
-					while(!isCompletion){
+					while(!isCompletion.get()){
 						try {
 							Thread.sleep(1);
 						} catch (InterruptedException e) {

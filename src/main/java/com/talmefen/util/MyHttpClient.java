@@ -78,6 +78,7 @@ public class MyHttpClient {
 			if (resCode == 200) {
 				result = EntityUtils.toString(httpResponse.getEntity(), "gbk");
 			} else {
+				httpResponse.getEntity().consumeContent();
 				result = "返回码" + resCode;
 			}
 		} catch (Exception e) {
@@ -99,6 +100,8 @@ public class MyHttpClient {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
@@ -117,6 +120,7 @@ public class MyHttpClient {
 			if (resCode == 200) {
 				result = EntityUtils.toString(httpResponse.getEntity());
 			} else {
+				httpResponse.getEntity().consumeContent();
 				result = "返回码" + resCode;
 			}
 			Log.i("服务器返回数据", result);
@@ -240,6 +244,7 @@ public class MyHttpClient {
 										mContext.getResources().getString(
 												R.string.prompt_no_network)));
 					}
+					return;
 				} 
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("token", strToken));
@@ -284,6 +289,10 @@ public class MyHttpClient {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (handler != null) {
+						handler.sendMessage(handler.obtainMessage(1048579,
+								mContext.getResources().getString(R.string.prompt_login_error)));
+					}
 				}
 			}
 		}).start();
@@ -299,6 +308,7 @@ public class MyHttpClient {
 			HttpEntity entity = response.getEntity();
 			InputStream is = entity.getContent();
 			pic = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -557,54 +567,37 @@ public class MyHttpClient {
 						//手机端对服务器返回码的处理
 						if(backCode == 203){
 							if(jsobj.getString("vipEntity")!=null){
-								String jsEnt = jsobj.getString("vipEntity");
-								String[] jsStr = jsEnt.replace("{", "").replace("}", "").split(",");
-								for(int i=0;i<jsStr.length;i++){									
-									if(jsStr[i].indexOf("vipId")>0){
-										String userStr = jsStr[i];
-										Log.i("1=",userStr.indexOf(":")+"");									
-										Log.i("2=",userStr.length()+"");									
-										MyApp.getInstance().curUser.setVipId(Integer.parseInt(userStr.substring(userStr.indexOf(":")+1, userStr.length())));
-										Log.i("userId", MyApp.getInstance().curUser.getVipId()+""); 
-									}else if(jsStr[i].indexOf("vipHeight")>0){
-										String heightStr = jsStr[i];
-										MyApp.getInstance().curUser.setHeight(heightStr.substring(heightStr.indexOf(":")+1, heightStr.length()));
-										
-									}else if(jsStr[i].indexOf("vipPhone")>0){
-										String vipPhoneStr = jsStr[i];
-										MyApp.getInstance().curUser.setStrPhone(vipPhoneStr.substring(vipPhoneStr.indexOf(":")+2, vipPhoneStr.length()-1));
-		
-									}else if(jsStr[i].indexOf("vipDeclaration")>0){
-										String vipEmailStr = jsStr[i];
-										MyApp.getInstance().curUser.setStrEmail(vipEmailStr.substring(vipEmailStr.indexOf(":")+2, vipEmailStr.length()-1));
-		
-									}else if(jsStr[i].indexOf("vipWeight")>0){
-										String vipWeightStr = jsStr[i];
-										MyApp.getInstance().curUser.setWeight(vipWeightStr.substring(vipWeightStr.indexOf(":")+1, vipWeightStr.length()));
-		
-									}else if(jsStr[i].indexOf("vipLogo")>0){
-										String vipLogoStr = jsStr[i];
-										if((vipLogoStr.substring(vipLogoStr.indexOf(":")+2, vipLogoStr.length()-1)!=null)
-											&&!(vipLogoStr.substring(vipLogoStr.indexOf(":")+2, vipLogoStr.length()-1).equals(""))){
-											MyApp.getInstance().curUser.setStrFacePath(vipLogoStr.substring(vipLogoStr.indexOf(":")+2, vipLogoStr.length()-1));
-											MyApp.getInstance();
-											Bitmap bitmap = getBitmapFromServer("http://api.sportsclub.example:8080/smartrun/" + MyApp.getInstance().curUser.getStrFacePath());
-											MyApp.getInstance().curUser.setStrFacePath(Util.saveMyBitmap(bitmap, "headImage"));
-										}
-										
-									}else if (jsStr[i].indexOf("vipName")>0){
-										String vipNameStr =jsStr[i];
-										MyApp.getInstance().curUser.setNickname(vipNameStr.substring(vipNameStr.indexOf(":")+2, vipNameStr.length()-1));
-		
-									}else if (jsStr[i].indexOf("vipGender")>0){
-										String vipGenderStr =jsStr[i];
-										MyApp.getInstance().curUser.setGender(vipGenderStr.substring(vipGenderStr.indexOf(":")+2, vipGenderStr.length()-1));
-		
-									}else if(jsStr[i].indexOf("vipBirthday")>0){
-										String vipBirthdayStr = jsStr[i];
-										MyApp.getInstance().curUser.setBirthday(vipBirthdayStr.substring(vipBirthdayStr.indexOf(":")+2, vipBirthdayStr.length()-1));
-										
-									}
+								JSONObject jsEnt = jsobj.getJSONObject("vipEntity");
+								User user = MyApp.getInstance().curUser;
+								if(jsEnt.has("vipId")){
+									user.setVipId(jsEnt.getInt("vipId"));
+									Log.i("userId", user.getVipId()+"");
+								}
+								if(jsEnt.has("vipHeight")){
+									user.setHeight(jsEnt.getString("vipHeight"));
+								}
+								if(jsEnt.has("vipPhone")){
+									user.setStrPhone(jsEnt.getString("vipPhone"));
+								}
+								if(jsEnt.has("vipDeclaration")){
+									user.setStrEmail(jsEnt.getString("vipDeclaration"));
+								}
+								if(jsEnt.has("vipWeight")){
+									user.setWeight(jsEnt.getString("vipWeight"));
+								}
+								if(jsEnt.has("vipLogo") && !jsEnt.getString("vipLogo").equals("")){
+									user.setStrFacePath(jsEnt.getString("vipLogo"));
+									Bitmap bitmap = getBitmapFromServer("http://api.sportsclub.example:8080/smartrun/" + user.getStrFacePath());
+									user.setStrFacePath(Util.saveMyBitmap(bitmap, "headImage"));
+								}
+								if(jsEnt.has("vipName")){
+									user.setNickname(jsEnt.getString("vipName"));
+								}
+								if(jsEnt.has("vipGender")){
+									user.setGender(jsEnt.getString("vipGender"));
+								}
+								if(jsEnt.has("vipBirthday")){
+									user.setBirthday(jsEnt.getString("vipBirthday"));
 								}
 							}
 						}

@@ -53,7 +53,7 @@ public class PlayVoiceLocalFile extends Activity {
 			mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
-
+					mp.release();
 				}
 			});
 		}

@@ -15,14 +15,14 @@ import java.util.Date;
  */
 public class TimeUtil {
 	private static TimeUtil timeUtil = null;
-	private boolean isOk = false;
-	private int _iConnNum = 0;
+	private volatile boolean isOk = false;
+	private volatile int _iConnNum = 0;
 	// 定义日期时间格式xx-xx-xx xx:xx:xx
 	private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	/**
 	 * 获取的系统时间
 	 */
-	public Date sysDate;
+	public volatile Date sysDate;
 
 	private TimeUtil() {
 		long curTime = System.currentTimeMillis();

@@ -23,7 +23,7 @@ public class UpdateOrInsertUser {
 						sum++;
 						DBManager.getInstance(
 								MyApp.getInstance().getBaseContext())
-								.updateUserinfo(userinfo.getId(),
+								.updateUserinfo(userinfo.getVipId(),
 										MyApp.getInstance().curUser);
 						break;
 					}

@@ -140,10 +140,11 @@ public class HomeDiagram extends View {
 		float index = tb * 3;
 		float hight = 0;
 		// 在最大值和最小值相同的时候进行处理,
-		int temp = Collections.max(milliliter) - Collections.min(milliliter);
+		// 高度按与最小值的差计算，最小值在底部
+		int min = Collections.min(milliliter);
+		int temp = Collections.max(milliliter) - min;
 		if (temp == 0) {
-			hight = (this.getHeight() - tb * 3)
-					/ (Collections.max(milliliter) - 1);
+			hight = 0;
 		} else {
 			hight = (this.getHeight() - tb * 3) / temp;
 		}
@@ -151,7 +152,7 @@ public class HomeDiagram extends View {
 		if (milliliter.size() == 1) {
 			// A single value is drawn as one point at three steps across, with no line or fill.
 			c.drawBitmap(bitmap_point, interval_left_right * 3 - bitmap_point.getHeight() / 3,
-					this.getHeight() - index - milliliter.get(0).intValue()
+					this.getHeight() - index - (milliliter.get(0).intValue() - min)
 					* hight - bitmap_point.getHeight() / 2 + 1, null);
 			if (timelists.get(0) != null) {
 				c.drawText(timelists.get(0), interval_left_right * 3
@@ -163,7 +164,7 @@ public class HomeDiagram extends View {
 			Shader mShader = new LinearGradient(
 					interval_left_right,
 					this.getHeight() - tb * 1.5f
-					- milliliter.get(0).intValue() * hight,
+					- (milliliter.get(0).intValue() - min) * hight,
 					interval_left_right,
 					this.getHeight(),
 					new int[] { Color.argb(100, 0, 255, 255),
@@ -171,14 +172,15 @@ public class HomeDiagram extends View {
 							Color.argb(10, 0, 255, 255) }, null,
 							Shader.TileMode.CLAMP);
 			framPanint.setShader(mShader);
+			path.reset();
 			// Each pass draws the segment from point i to i+1; the last pass also closes and fills
 			// the area under the line.
 			for (int i = 0; i < milliliter.size() - 1; i++) {
 				float x1 = 3 * interval_left_right + interval_left_right * i;
-				float y1 = this.getHeight() - tb * 1.5f - milliliter.get(i).intValue() * hight;
+				float y1 = this.getHeight() - tb * 1.5f - (milliliter.get(i).intValue() - min) * hight;
 				float x2 = 3 * interval_left_right + interval_left_right
 						* (i + 1);
-				float y2 = this.getHeight() - tb * 1.5f - milliliter.get(i+1).intValue() * hight;
+				float y2 = this.getHeight() - tb * 1.5f - (milliliter.get(i+1).intValue() - min) * hight;
 				// Points that would land above y=50 are pinned at 55 so they stay below the top
 				// labels.
 				if (y1 < 50) {
@@ -188,9 +190,12 @@ public class HomeDiagram extends View {
 					y2 = 55;
 				}
 				c.drawLine(x1, y1, x2, y2, paint_brokenLine);
-				// The path has no moveTo, so it begins at the origin; it is also never reset, so
-				// repeated draws keep adding to it.
-				path.lineTo(x1, y1);
+				// The path starts at the first point and is reset before each draw.
+				if (i == 0) {
+					path.moveTo(x1, y1);
+				} else {
+					path.lineTo(x1, y1);
+				}
 				if (i != 0) {
 					c.drawBitmap(bitmap_point, x1 - bitmap_point.getWidth() / 2,
 							y1 - bitmap_point.getHeight() / 2, null);
@@ -212,12 +217,12 @@ public class HomeDiagram extends View {
 					path.lineTo(3 * interval_left_right, this.getHeight());
 					float y0;
 					if (this.getHeight() - tb * 1.5f
-							- milliliter.get(0).intValue() * hight < 50) {
+							- (milliliter.get(0).intValue() - min) * hight < 50) {
 						y0 = 55;
 
 					} else {
 						y0 = this.getHeight() - tb * 1.5f
-								- milliliter.get(0).intValue() * hight;
+								- (milliliter.get(0).intValue() - min) * hight;
 					}
 					path.lineTo(3 * interval_left_right, y0);
 					path.close();
