@@ -21,11 +21,17 @@ import com.talmefen.server.SmartrunServer;
 import com.talmefen.util.AudioMessage;
 import com.talmefen.util.SharePreferenceUtil;
 import com.talmefen.util.TimeUtil;
+import com.talmefen.util.Util;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -91,6 +97,15 @@ public abstract class AppTestBase {
 
 	protected static <T extends Activity> T open(Class<T> c) {
 		return Robolectric.buildActivity(c).setup().get();
+	}
+
+	/** Registers phone on the server with the password 123456, as the register screen does; gives its vipId. */
+	protected static int registered(String phone) throws Exception {
+		List<NameValuePair> p = new ArrayList<NameValuePair>();
+		p.add(new BasicNameValuePair("vipPhone", phone));
+		p.add(new BasicNameValuePair("vipPassword", Util.getMD5Code("123456")));
+		p.add(new BasicNameValuePair("code", app().getHttpClient().getLoginkey()));
+		return new JSONObject(app().getHttpClient().httpPost("http://www.fitserver.example:8080/smartrun/v.do?op=userReg", p)).getInt("vipId");
 	}
 
 	/** Opens the activity the given one started last, with its intent. */

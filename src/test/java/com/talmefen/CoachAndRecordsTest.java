@@ -21,7 +21,6 @@ import com.talmefen.activity.EsSportRecordActivity;
 import com.talmefen.activity.EsUserInfoEditActivity;
 import com.talmefen.camera.EsStartActivity;
 import com.talmefen.db.DBManager;
-import com.talmefen.util.Util;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -180,10 +179,7 @@ public class CoachAndRecordsTest extends AppTestBase {
 
 	@Test
 	public void recordsListTheUsersRecordsFromTheServer() throws Exception {
-		List<NameValuePair> reg = new ArrayList<>();
-		reg.add(new BasicNameValuePair("vipPhone", "13800000001"));
-		reg.add(new BasicNameValuePair("vipPassword", Util.getMD5Code("123456")));
-		app().curUser.setVipId(post("userReg", reg).getInt("vipId"));
+		app().curUser.setVipId(registered("13800000001"));
 		List<NameValuePair> save = new ArrayList<>();
 		save.add(new BasicNameValuePair("userId", app().curUser.getVipId() + ""));
 		save.add(new BasicNameValuePair("runType", "3"));

@@ -32,13 +32,10 @@ import com.talmefen.entity.TreadMillRecord;
 import com.talmefen.pedometer.StepService;
 import com.talmefen.rqcode.EsLoginActivity;
 import com.talmefen.rqcode.view.HomeDiagram;
-import com.talmefen.util.Util;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -54,11 +51,7 @@ public class PedometerTreadmillTest extends AppTestBase {
 
 	@Test
 	public void loginChecksTheAccountThenOpensHomeWhoseTilesOpenBothLists() throws Exception {
-		List<NameValuePair> reg = new ArrayList<NameValuePair>();
-		reg.add(new BasicNameValuePair("vipPhone", "13800000000"));
-		reg.add(new BasicNameValuePair("vipPassword", Util.getMD5Code("123456")));
-		reg.add(new BasicNameValuePair("code", app().getHttpClient().getLoginkey()));
-		app().getHttpClient().httpPost("http://www.fitserver.example:8080/smartrun/v.do?op=userReg", reg);
+		registered("13800000000");
 		EsLoginActivity login = open(EsLoginActivity.class);
 		type(login, R.id.lg_uesrname, "13800000000");
 		type(login, R.id.lg_password, "654321");

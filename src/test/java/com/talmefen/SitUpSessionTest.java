@@ -36,7 +36,6 @@ import com.talmefen.camera.EsStartActivity;
 import com.talmefen.db.DBManager;
 import com.talmefen.entity.SupineRecord;
 import com.talmefen.util.MyHttpClient;
-import com.talmefen.util.Util;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,10 +82,7 @@ public class SitUpSessionTest extends AppTestBase {
 	public void freeModeCountsFacesThroughTheGroupsToTheFinishScreenAndUploadsEachGroup() throws Exception {
 		MyHttpClient http = app().getHttpClient();
 		List<NameValuePair> p = new ArrayList<NameValuePair>();
-		p.add(new BasicNameValuePair("vipPhone", "13800000000"));
-		p.add(new BasicNameValuePair("vipPassword", Util.getMD5Code("123456")));
-		p.add(new BasicNameValuePair("code", http.getLoginkey()));
-		int id = new JSONObject(http.httpPost(API + "userReg", p)).getInt("vipId");
+		int id = registered("13800000000");
 		app().curUser.setVipId(id); // as MyHttpClient.loginUser leaves it
 		MyApp.curSupineRecord.setUserId(id);
 		MyApp.trainingRecord.setUserId(id);

@@ -50,9 +50,10 @@ public class GoogleFaceDetect implements Camera.FaceDetectionListener {
 		long d = System.currentTimeMillis();
 		Log.i("date=", "" + (d - last));
 		// 距上次检测到人脸满3、4、5秒时各播放一次提示音
-		if ((d - last) / 1000 >= 3 && (d - last) / 1000 <= 5 && (d - last) / 1000 > warned
+		long seconds = (d - last) / 1000;
+		if (seconds >= 3 && seconds <= 5 && seconds > warned
 				&& last > 0) {
-			warned = (d - last) / 1000;
+			warned = seconds;
 			new PlayVoiceLocalFile().playAudio(4);
 		}
 		// A gap of more than 300 ms since the last face counts as the face being lost, so the next
