@@ -22,6 +22,7 @@ import com.talmefen.SysApplication;
 import com.talmefen.db.DBManager;
 import com.talmefen.entity.TrainingRecord;
 import com.talmefen.entity.User;
+import com.talmefen.util.EventUtil;
 import com.talmefen.util.IsNetworkUtil;
 
 import java.util.List;
@@ -59,18 +60,18 @@ public class EsLoginSupineboardActivity extends Activity implements
 				progressBar.setVisibility(View.INVISIBLE);
 			}
 			switch (msg.what) {
-			case 5242880:
+			case EventUtil.SUPINEBOARD_LOGIN_USERNAMEFAIL:
 				Toast.makeText(getApplicationContext(), "用户名不存在!", Toast.LENGTH_LONG).show();
 				break;
-			case 5242881:
+			case EventUtil.SUPINEBOARD_LOGIN_USERIDFAIL:
 				Toast.makeText(getApplicationContext(), "userId错误!", Toast.LENGTH_LONG)
 						.show();
 				break;
-			case 5242882:
+			case EventUtil.SUPINEBOARD_LOGIN_PASSWORDFAIL:
 				Toast.makeText(getApplicationContext(), "密码错误!", Toast.LENGTH_LONG)
 						.show();
 				break;
-			case 5242883:
+			case EventUtil.SUPINEBOARD_LOGIN_SUCCESS:
 				String vipPhoneNumber;
 				String vipPaswordNum;
 				if (MyApp.getInstance().curUser.getStrPhone() != null

@@ -18,6 +18,7 @@ import com.talmefen.MyApp;
 import com.talmefen.R;
 import com.talmefen.SysApplication;
 import com.talmefen.entity.SupineRecord;
+import com.talmefen.util.EventUtil;
 import com.talmefen.util.IsNetworkUtil;
 
 import java.text.SimpleDateFormat;
@@ -87,16 +88,16 @@ public class EsSportRecordActivity extends Activity{
  		public void handleMessage(Message msg) {
 
  			switch (msg.what){
- 			case 9437185://查询运动记录成功
+ 			case EventUtil.SUPINEBOARD_SEARCH_SPORT_RECORD_SUCCESS://查询运动记录成功
  				showSportRecord();
  				break;
- 			case 9437186:
+ 			case EventUtil.SUPINEBOARD_SEARCH_SPORT_RECORD_FAIL1:
  				Toast.makeText(getApplicationContext(), "查询运动记录失败，请求非法!", Toast.LENGTH_LONG).show();
  				break;
-         	case 9437187://查询运动记录请求userId错误！
+         	case EventUtil.SUPINEBOARD_SEARCH_SPORT_RECORD_FAIL2://查询运动记录请求userId错误！
          		Toast.makeText(getApplicationContext(), "查询运动记录失败，userId错误!", Toast.LENGTH_LONG).show();
          		break;
-     		case 9437188:
+     		case EventUtil.SUPINEBOARD_SEARCH_SPORT_RECORD_FAIL3:
      			Toast.makeText(getApplicationContext(), "运动数据查询失败", Toast.LENGTH_LONG).show();
      			break;
      		case 9437189:
@@ -133,25 +134,25 @@ public class EsSportRecordActivity extends Activity{
 							case 211://查询运动记录成功
 								 MyApp.curSupineRecord.setUserId(MyApp.getInstance().curUser.getVipId());
 								 MyApp.getInstance().trainingRecord.setUserId(MyApp.getInstance().curUser.getVipId());
-			   		 		     mHandler.sendEmptyMessage(9437185);
+			   		 		     mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_SEARCH_SPORT_RECORD_SUCCESS);
 			   		 			 break;
 			                case 404:
-			   		 		     mHandler.sendEmptyMessage(9437187);
+			   		 		     mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_SEARCH_SPORT_RECORD_FAIL2);
 			   					 break;
 			   				case 411:
-			   		 		     mHandler.sendEmptyMessage(9437186);
+			   		 		     mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_SEARCH_SPORT_RECORD_FAIL1);
 			   					 break;
 			   				case 40602:
-			   		 		     mHandler.sendEmptyMessage(9437186);
+			   		 		     mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_SEARCH_SPORT_RECORD_FAIL1);
 			   					 break;
 	
 						}
 					}else{
-						mHandler.sendEmptyMessage(9437188);
+						mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_SEARCH_SPORT_RECORD_FAIL3);
 					}
 				   } catch (Exception e) {
 					   e.printStackTrace();
-					   mHandler.sendEmptyMessage(9437188);
+					   mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_SEARCH_SPORT_RECORD_FAIL3);
 		           }
             }
 		}).start();

@@ -15,6 +15,7 @@ import com.talmefen.MyApp;
 import com.talmefen.R;
 import com.talmefen.SysApplication;
 import com.talmefen.db.DBManager;
+import com.talmefen.util.EventUtil;
 import com.talmefen.util.Util;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class EsUpdatePasswordActivity extends Activity implements View.OnClickLi
 		public void handleMessage(Message msg) {
 	    	switch (msg.what){
 
-		   		case 20101://密码重置成功！
+		   		case EventUtil.SUPINEBOARD_VERIFICATION_SUCCESS1://密码重置成功！
 		   		 	Toast.makeText(getApplicationContext(), "密码重置成功！", Toast.LENGTH_LONG).show();
 			   		MyApp.getInstance().curUser.setStrPaswd(et_newpsw.getText().toString().trim());//给登录密码赋新值
 		   			DBManager dbManager = DBManager.getInstance(getApplicationContext());
@@ -62,7 +63,7 @@ public class EsUpdatePasswordActivity extends Activity implements View.OnClickLi
 			   		EsUpdatePasswordActivity.this.finish();
 			   		MyApp.getInstance().isForgetPsw = false;
 			   		break;
-	            case 40101://密码重置失败！
+	            case EventUtil.SUPINEBOARD_VERIFICATION_FAIL1://密码重置失败！
 		   		     Toast.makeText(getApplicationContext(), "密码重置失败！", Toast.LENGTH_LONG).show();		
 		   		     break;
 	            default:
@@ -97,18 +98,18 @@ public class EsUpdatePasswordActivity extends Activity implements View.OnClickLi
 				   		switch(backCode)
 				   		{
 				   		 	case 209://密码重置成功！
-				   				 mHandler.sendEmptyMessage(20101);
+				   				 mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_VERIFICATION_SUCCESS1);
 			                     break;
 				   			case 409://密码重置失败！
-				   				mHandler.sendEmptyMessage(40101);
+				   				mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_VERIFICATION_FAIL1);
 				   				break;
 				   		}
 					}else{
-						mHandler.sendEmptyMessage(40101);
+						mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_VERIFICATION_FAIL1);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					mHandler.sendEmptyMessage(40101);
+					mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_VERIFICATION_FAIL1);
 				}
 			}
 		}).start();

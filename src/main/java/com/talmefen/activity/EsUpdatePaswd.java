@@ -21,6 +21,7 @@ import com.talmefen.MyApp;
 import com.talmefen.R;
 import com.talmefen.SysApplication;
 import com.talmefen.util.DESUtil;
+import com.talmefen.util.EventUtil;
 import com.talmefen.util.IsNetworkUtil;
 
 import java.util.ArrayList;
@@ -167,18 +168,18 @@ public class EsUpdatePaswd extends Activity{
 						switch(backCode)
 			   		 	{
 			   		 	    case 209://密码重置成功！
-			   		    		mHandler.sendEmptyMessage(8388609);
+			   		    		mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_UPDATE_PASWD_SUCCESS);
 			   		    	    break;
 			   				case 409://密码重置失败！
-		   		    		    mHandler.sendEmptyMessage(8388610);
+		   		    		    mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_UPDATE_PASWD_FAIL);
 			   		    	    break;
 			   		 	}
 					}else{
-						mHandler.sendEmptyMessage(8388610);
+						mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_UPDATE_PASWD_FAIL);
 					}
 				 } catch (Exception e) {
 					e.printStackTrace();
-					mHandler.sendEmptyMessage(8388610);
+					mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_UPDATE_PASWD_FAIL);
 				}
 			}
 		}).start();    	
@@ -191,13 +192,13 @@ public class EsUpdatePaswd extends Activity{
 			    update_progeressId.setVisibility(View.INVISIBLE);	    
 	    	    switch(msg.what)
 			    {
-	    	        case 8388609:
+	    	        case EventUtil.SUPINEBOARD_UPDATE_PASWD_SUCCESS:
 	    	    	Toast.makeText(getApplicationContext(), "修改密碼成功！", Toast.LENGTH_LONG).show();
 	    	    	Intent i = new Intent(EsUpdatePaswd.this,EsUserInfoEditActivity.class);
 	    	    	startActivity(i);
 					EsUpdatePaswd.this.finish();
 					break;
-	    	        case 8388610:
+	    	        case EventUtil.SUPINEBOARD_UPDATE_PASWD_FAIL:
 	    	    	Toast.makeText(getApplicationContext(), "修改密碼失敗！", Toast.LENGTH_LONG).show();
 	    	    	break;
 	    	        case 8388611:

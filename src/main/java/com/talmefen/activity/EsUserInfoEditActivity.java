@@ -21,6 +21,7 @@ import com.talmefen.R;
 import com.talmefen.SysApplication;
 import com.talmefen.adapter.EsUserInfoAdapter;
 import com.talmefen.entity.User;
+import com.talmefen.util.EventUtil;
 import com.talmefen.util.UpdateOrInsertUser;
 import com.talmefen.util.Util;
 
@@ -126,11 +127,11 @@ public class EsUserInfoEditActivity extends Activity implements View.OnClickList
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1048580:
+			case EventUtil.UPDATE_USER_SUCCESS:
 				Toast.makeText(getApplicationContext(), "保存成功!", Toast.LENGTH_LONG).show();
 				break;
-			case 1048581:
-			case 1048582:
+			case EventUtil.UPDATE_USER_FAIL:
+			case EventUtil.UPDATE_USER_FAIL_REQUEST:
 				Toast.makeText(getApplicationContext(), "保存失败!", Toast.LENGTH_LONG).show();
 				break;
 			default:

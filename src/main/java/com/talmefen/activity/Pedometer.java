@@ -37,6 +37,7 @@ import com.talmefen.pedometer.StepService;
 import com.talmefen.rqcode.view.CircleWaveView;
 import com.talmefen.rqcode.view.HomeDiagram;
 import com.talmefen.rqcode.view.PedometerRoundProgressBar;
+import com.talmefen.util.EventUtil;
 import com.talmefen.util.TimeUtil;
 
 import java.math.BigDecimal;
@@ -252,13 +253,13 @@ public class Pedometer extends Activity {
                         // 滚动对齐到最近的图表项
                         if (str > temp1) {
                             deltaX = my_width * str;
-                            mHandler.sendEmptyMessage(3145729);
+                            mHandler.sendEmptyMessage(EventUtil.UPDATE_SCROLL);
                         } else if (str < temp1) {
                             deltaX = my_width * str;
-                            mHandler.sendEmptyMessage(3145729);
+                            mHandler.sendEmptyMessage(EventUtil.UPDATE_SCROLL);
                         } else if (str == temp1) {
                             deltaX = my_width * str;
-                            mHandler.sendEmptyMessage(3145729);
+                            mHandler.sendEmptyMessage(EventUtil.UPDATE_SCROLL);
                         }
                         if ((int) deltaX == 0) {
                             MyApp.curListIndex = 0;
@@ -268,7 +269,7 @@ public class Pedometer extends Activity {
                             // because setCurTextValue indexes with it.
                             MyApp.curListIndex = (int) (deltaX / my_width);
                         }
-                        mHandler.sendEmptyMessage(3145731);
+                        mHandler.sendEmptyMessage(EventUtil.UPDATE_SCROLL_TEXT);
                     } else {
                         handler.sendMessageDelayed( 
                                 handler.obtainMessage(touchEventId, scroller),
@@ -389,8 +390,8 @@ public class Pedometer extends Activity {
                 }
                 deltaX = MyApp.curListIndex * my_width;
                 // The scroll message is sent twice. Both messages scroll to the same deltaX.
-                mHandler.sendEmptyMessage(3145729);
-                mHandler.sendEmptyMessage(3145729);
+                mHandler.sendEmptyMessage(EventUtil.UPDATE_SCROLL);
+                mHandler.sendEmptyMessage(EventUtil.UPDATE_SCROLL);
             }
         } else {
             setCurServiceState();
@@ -628,14 +629,14 @@ public class Pedometer extends Activity {
     private StepService.ICallback mCallback = new StepService.ICallback() {
         public void stepsChanged(int value) {
             if (!isFinishTarget){
-                mHandler.sendMessage(mHandler.obtainMessage(3145732,
+                mHandler.sendMessage(mHandler.obtainMessage(EventUtil.UPDATE_STEPS_MSG,
                     value, 0));
             }
         }
 
         public void paceChanged(int value) {
             if (!isFinishTarget){
-                mHandler.sendMessage(mHandler.obtainMessage(3145733, value,
+                mHandler.sendMessage(mHandler.obtainMessage(EventUtil.UPDATE_PACE_MSG, value,
                     0));
             }
         }
@@ -644,14 +645,14 @@ public class Pedometer extends Activity {
             if (!isFinishTarget){
                 // The float is scaled by 1000 to fit into the int arg1. The handler divides it
                 // back, so for example 1.2345 km arrives as 1234, which is 1.234.
-                mHandler.sendMessage(mHandler.obtainMessage(3145734,
+                mHandler.sendMessage(mHandler.obtainMessage(EventUtil.UPDATE_DISTANCE_MSG,
                     (int) (value * 1000), 0));
             }
         }
 
         public void speedChanged(float value) {
             if (!isFinishTarget){
-                mHandler.sendMessage(mHandler.obtainMessage(3145735,
+                mHandler.sendMessage(mHandler.obtainMessage(EventUtil.UPDATE_SPEED_MSG,
                     (int) (value * 1000), 0));
             }
         }
@@ -659,7 +660,7 @@ public class Pedometer extends Activity {
         public void caloriesChanged(float value) {
             if (!isFinishTarget){
                 // The fractional part of the calories is dropped before it is posted.
-                mHandler.sendMessage(mHandler.obtainMessage(3145736,
+                mHandler.sendMessage(mHandler.obtainMessage(EventUtil.UPDATE_CALORIES_MSG,
                     (int) (value), 0));
             }
         }
@@ -668,7 +669,7 @@ public class Pedometer extends Activity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 3145736: // 卡路里
+            case EventUtil.UPDATE_CALORIES_MSG: // 卡路里
                 mCaloriesValue = msg.arg1;
                 tv_calorie.setText(String.format("%.2f", mCaloriesValue));
                 MyApp.curPedometerRecord.setRunCalorie(mCaloriesValue);
@@ -680,24 +681,24 @@ public class Pedometer extends Activity {
                     stopStepService();
                 }
                 break;
-            case 3145732: // 步数
+            case EventUtil.UPDATE_STEPS_MSG: // 步数
                 mStepValue = (int) msg.arg1;
                 if (mStepValue < 0) {
                     mStepValue = 0;
                 }
                 setStepValue();
                 break;
-            case 3145733: // 步频
+            case EventUtil.UPDATE_PACE_MSG: // 步频
                 mPaceValue = (float) msg.arg1;
                 break;
-            case 3145734: // 距离
+            case EventUtil.UPDATE_DISTANCE_MSG: // 距离
                 mDistanceValue = ((int) msg.arg1) / 1000f;
                 break;
-            case 3145735: // 速度
+            case EventUtil.UPDATE_SPEED_MSG: // 速度
                 mSpeedValue = ((int) msg.arg1) / 1000f;
                 Log.d("speed", "" + mSpeedValue);
                 break;
-            case 3145731: // 图表选中项变化
+            case EventUtil.UPDATE_SCROLL_TEXT: // 图表选中项变化
                 ArrayList<PedometerRecord> pe_runRecord = new  ArrayList<PedometerRecord>();
                 pe_runRecord = DBManager.getInstance(
                 getApplicationContext()).getPedometerRecord();
@@ -715,15 +716,15 @@ public class Pedometer extends Activity {
                 break;
             // Scrolls by message so the scroll runs on the UI thread, including requests made from
             // the touch-check handler.
-            case 3145729: // 图表滚动
+            case EventUtil.UPDATE_SCROLL: // 图表滚动
                 scv_chart.scrollTo((int) deltaX, 0);
                 break;
-            case 1048580:
+            case EventUtil.UPDATE_USER_SUCCESS:
                 MyApp.curPedometerRecord.setIsUpLoad("1");
                 Toast.makeText(getApplicationContext(), "更新成功！", Toast.LENGTH_LONG)
                         .show();
                 break;
-            case 1048581:
+            case EventUtil.UPDATE_USER_FAIL:
                 MyApp.curPedometerRecord.setIsUpLoad("0");
                 Toast.makeText(getApplicationContext(), "更新失败！", Toast.LENGTH_LONG)
                         .show();

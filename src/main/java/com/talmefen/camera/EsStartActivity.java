@@ -37,6 +37,7 @@ import com.talmefen.entity.TrainingRecord;
 import com.talmefen.rqcode.view.RoundProgressBar;
 import com.talmefen.util.AudioMessage;
 import com.talmefen.util.DisplayUtil;
+import com.talmefen.util.EventUtil;
 import com.talmefen.util.IsNetworkUtil;
 import com.talmefen.util.PlayVoiceLocalFile;
 
@@ -263,7 +264,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 			case msgKey1:
 				 startGoogleFaceDetect();
 				break;
-			case 0:
+			case EventUtil.UPDATE_FACE_RECT:
 				Camera.Face faces[] = (Camera.Face[]) msg.obj;
 				faceView.setFaces(faces);
                 supineNum++;
@@ -287,7 +288,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 					}		
 				}else{
 					MyApp.curSupineRecord.setNormal(false);
-					mMainHandler.sendEmptyMessage(2);  //开始倒数计时
+					mMainHandler.sendEmptyMessage(EventUtil.COUNTDOWN);  //开始倒数计时
 				}
 			 	}else { //当前模式是教练模式
 			 		MyApp.getInstance();
@@ -295,17 +296,17 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 				 	coachJumpPage(); //设置Normal属性的值
 				}
 				break;
-			case 2:
+			case EventUtil.COUNTDOWN:
 				roundProgressBar.setProgress(count);
 		 		if(count>0 && count<=6){
 		 			count--;
-		 			Message message = mMainHandler.obtainMessage(2);
+		 			Message message = mMainHandler.obtainMessage(EventUtil.COUNTDOWN);
 		 			mMainHandler.sendMessageDelayed(message,1000);
 		 		}else {
 					count=6;
 				}
 				break;
-			case 4095:  //跳转失败页面
+			case EventUtil.FINISH_STOP:  //跳转失败页面
 				chronometer.stop();
 				long cuTime3 = System.currentTimeMillis();
 				stopTime =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cuTime3);
@@ -315,7 +316,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 				stopGoogleFaceDetect();
 				supineNum = 0;
 				break;
-			case 3145983: //完成本组后跳转页面
+			case EventUtil.JUMP_PAGE: //完成本组后跳转页面
 	            long cuTime2 = System.currentTimeMillis();   //获取系统总时间的毫秒数
 	            stopTime =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cuTime2);
 				MyApp.curSupineRecord.setLastSportTimes(cuTime2);
@@ -458,7 +459,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 		 MyApp.getInstance();
 		 if(MyApp.curSupineRecord.isCoachFirst()){  //第一次
 			MyApp.curSupineRecord.setNormal(false);
-			mMainHandler.sendEmptyMessage(2);  //开始倒数计时
+			mMainHandler.sendEmptyMessage(EventUtil.COUNTDOWN);  //开始倒数计时
 		 }else {
 				String str = MyApp.trainingRecord.getCoachNumber();       //显示 3组x25(少5)
 				if(str!=null && str.indexOf("少")>-1){ //表示包含少这个词语
@@ -474,7 +475,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 					}			
 				}else {
 					MyApp.curSupineRecord.setNormal(false);
-					mMainHandler.sendEmptyMessage(2);  //开始倒数计时
+					mMainHandler.sendEmptyMessage(EventUtil.COUNTDOWN);  //开始倒数计时
 				}
 		}
 		 
@@ -643,14 +644,14 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 								DBManager.getInstance(
 										getApplicationContext())
 										.insert(supineRecord);
-								mHandler.sendEmptyMessage(7340034);
+								mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_SAVE_SPORT_FAIL1);
 								break;
 
 							case 40602:
 								DBManager.getInstance(
 										getApplicationContext())
 										.insert(supineRecord);
-								mHandler.sendEmptyMessage(7340035);
+								mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_SAVE_SPORT_FAIL2);
 								break;
 	
 							case 208:
@@ -659,14 +660,14 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 										getApplicationContext())
 										.insert(supineRecord); //插入运动记录到数据库中
 								updateSportRecord(uploadList); //更新数据库之前没有更新的运动纪录
-								mHandler.sendEmptyMessage(7340033);
+								mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_SAVE_SPORT_SUCCESS);
 								break;
 								
 							case 408:
 								DBManager.getInstance(
 										getApplicationContext())
 										.insert(supineRecord);
-								mHandler.sendEmptyMessage(7340036);
+								mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_SAVE_SPORT_FAIL3);
 								break;
 	
 							default:
@@ -756,19 +757,19 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {														
-			case 7340033: //上传运动记录成功
+			case EventUtil.SUPINEBOARD_SAVE_SPORT_SUCCESS: //上传运动记录成功
 				MyApp.curSupineRecord.setUploadSuccess(true);
 				break;
 			
-			case 7340034:
+			case EventUtil.SUPINEBOARD_SAVE_SPORT_FAIL1:
 				MyApp.curSupineRecord.setUploadSuccess(false);
 				break;
 				
-			case 7340035:
+			case EventUtil.SUPINEBOARD_SAVE_SPORT_FAIL2:
 				MyApp.curSupineRecord.setUploadSuccess(false);
 				break;
 				
-			case 7340036:
+			case EventUtil.SUPINEBOARD_SAVE_SPORT_FAIL3:
 				MyApp.curSupineRecord.setUploadSuccess(false);
 				break;
 				
@@ -784,7 +785,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
      */
     private void runTimer() throws InterruptedException {
         
-        Message message = mMainHandler.obtainMessage(3145983);
+        Message message = mMainHandler.obtainMessage(EventUtil.JUMP_PAGE);
         mMainHandler.sendMessageDelayed(message, 1000);
 
     }

@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.talmefen.MyApp;
 import com.talmefen.util.DisplayUtil;
+import com.talmefen.util.EventUtil;
 import com.talmefen.util.PlayVoiceLocalFile;
 
 @SuppressLint("NewApi")
@@ -92,8 +93,8 @@ public class GoogleFaceDetect implements Camera.FaceDetectionListener {
 					mc.start();
 					mface = faces[0];
 					Message msg = mHander.obtainMessage();
-					msg.what = 0;
-					// The handler receives the whole faces array under what = 0.
+					msg.what = EventUtil.UPDATE_FACE_RECT;
+					// The handler receives the whole faces array under UPDATE_FACE_RECT.
 					msg.obj = faces;
 					msg.sendToTarget();
 				} else {
@@ -151,7 +152,7 @@ public class GoogleFaceDetect implements Camera.FaceDetectionListener {
 		@Override
 		public void onFinish() { // 完成时
 			Log.i("finish,countNumber=", "" + countNumber);
-			// The stop message 4095 is sent only when the counter reached 5 and the record is not
+			// The stop message FINISH_STOP is sent only when the counter reached 5 and the record is not
 			// marked normal; the counter is reset to 0 first.
 			if (MyApp.curSupineRecord.getCountStopFinish() >= 5) {// 计数器结果不小于5
 				Log.i("MyApp.curSupineRecord.isNormal()=",
@@ -161,7 +162,7 @@ public class GoogleFaceDetect implements Camera.FaceDetectionListener {
 					// 设置停止状体
 					MyApp.curSupineRecord.setCountStopFinish(countNumber);
 					Message msg1 = mHander.obtainMessage();
-					msg1.what = 4095;
+					msg1.what = EventUtil.FINISH_STOP;
 					msg1.sendToTarget();
 				}
 

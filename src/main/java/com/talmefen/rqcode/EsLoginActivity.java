@@ -18,6 +18,7 @@ import com.talmefen.R;
 import com.talmefen.MyApp;
 import com.talmefen.activity.EsInputPhoneActivity;
 import com.talmefen.activity.MainActivity2;
+import com.talmefen.util.EventUtil;
 
 /**
  * Login screen: the login button checks the entered fields with the server and opens MainActivity2
@@ -89,16 +90,16 @@ public class EsLoginActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 5242880:
+			case EventUtil.SUPINEBOARD_LOGIN_USERNAMEFAIL:
 				Toast.makeText(getApplicationContext(), "用户名不存在!", Toast.LENGTH_LONG).show();
 				break;
-			case 5242881:
+			case EventUtil.SUPINEBOARD_LOGIN_USERIDFAIL:
 				Toast.makeText(getApplicationContext(), "userId错误!", Toast.LENGTH_LONG).show();
 				break;
-			case 5242882:
+			case EventUtil.SUPINEBOARD_LOGIN_PASSWORDFAIL:
 				Toast.makeText(getApplicationContext(), "密码错误!", Toast.LENGTH_LONG).show();
 				break;
-			case 5242883:
+			case EventUtil.SUPINEBOARD_LOGIN_SUCCESS:
 				Intent intent = new Intent(EsLoginActivity.this,MainActivity2.class);
 				startActivity(intent);
 				// finish() takes this screen off the back stack, so Back from the next screen does

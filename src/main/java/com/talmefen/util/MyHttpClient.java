@@ -240,7 +240,7 @@ public class MyHttpClient {
 					if (handler != null) {
 						handler.sendMessage(handler
 								.obtainMessage(
-										1048578,
+										EventUtil.NOT_NETWORK,
 										mContext.getResources().getString(
 												R.string.prompt_no_network)));
 					}
@@ -258,7 +258,7 @@ public class MyHttpClient {
 						if (handler != null) {
 							handler.sendMessage(handler
 									.obtainMessage(
-											1048579,
+											EventUtil.LOGIN_ERROR,
 											mContext.getResources().getString(
 													R.string.prompt_login_error)));
 						}
@@ -273,7 +273,7 @@ public class MyHttpClient {
 						if (handler != null) {
 							handler.sendMessage(handler
 									.obtainMessage(
-											1048579,
+											EventUtil.LOGIN_ERROR,
 											mContext.getResources()
 													.getString(
 															R.string.prompt_login_error)));
@@ -284,13 +284,13 @@ public class MyHttpClient {
 						sendHeartBeat(MyApp.getInstance().curUser.getId());
 						if (handler != null) {
 							handler.sendMessage(handler
-									.obtainMessage(1048577));
+									.obtainMessage(EventUtil.LOGIN_SUCCESS));
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					if (handler != null) {
-						handler.sendMessage(handler.obtainMessage(1048579,
+						handler.sendMessage(handler.obtainMessage(EventUtil.LOGIN_ERROR,
 								mContext.getResources().getString(R.string.prompt_login_error)));
 					}
 				}
@@ -499,15 +499,15 @@ public class MyHttpClient {
 						switch(backCode){
 						case 207:
 							MyApp.getInstance().curUser.setUpdate("1");
-							handler.sendEmptyMessage(1048580);
+							handler.sendEmptyMessage(EventUtil.UPDATE_USER_SUCCESS);
 						break;
 						case 404:
 							MyApp.getInstance().curUser.setUpdate("0");
-							handler.sendEmptyMessage(1048582); 
+							handler.sendEmptyMessage(EventUtil.UPDATE_USER_FAIL_REQUEST); 
 							break;
 						case 40701:
 							MyApp.getInstance().curUser.setUpdate("0");
-							handler.sendEmptyMessage(1048581);
+							handler.sendEmptyMessage(EventUtil.UPDATE_USER_FAIL);
 							break;
 						}
 						} catch (JSONException e) {
@@ -515,7 +515,7 @@ public class MyHttpClient {
 						}
 					} else {
 						MyApp.getInstance().curUser.setUpdate("0");
-						handler.sendEmptyMessage(1048581);
+						handler.sendEmptyMessage(EventUtil.UPDATE_USER_FAIL);
 					}
 	
 				}
@@ -606,17 +606,17 @@ public class MyHttpClient {
 								MyApp.curSupineRecord.setUserId(MyApp.getInstance().curUser.getVipId());						
 								MyApp.getInstance();
 								MyApp.trainingRecord.setUserId(MyApp.getInstance().curUser.getVipId()); 						
-								handler.sendEmptyMessage(5242883);
+								handler.sendEmptyMessage(EventUtil.SUPINEBOARD_LOGIN_SUCCESS);
 								break;
 							case 40601:
-								handler.sendEmptyMessage(5242880);
+								handler.sendEmptyMessage(EventUtil.SUPINEBOARD_LOGIN_USERNAMEFAIL);
 								
 								break;
 							case 40602:
-								handler.sendEmptyMessage(5242881);							
+								handler.sendEmptyMessage(EventUtil.SUPINEBOARD_LOGIN_USERIDFAIL);							
 								break;
 						case 40603:
-								handler.sendEmptyMessage(5242882);							
+								handler.sendEmptyMessage(EventUtil.SUPINEBOARD_LOGIN_PASSWORDFAIL);							
 							break;
 						}
 					}
