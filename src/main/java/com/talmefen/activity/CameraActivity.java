@@ -79,7 +79,6 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_camera);
-		new  PlayVoiceLocalFile();
 		SysApplication.getInstance().addActivity(this);
         DisplayMetrics metric = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metric);
@@ -92,9 +91,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 
 		int width_dpi = width/density;
 		int height_dpi = height/density;
-        MyApp.getInstance();
 		MyApp.curSupineRecord.setScreenWidth(width);
-        MyApp.getInstance();
 		MyApp.curSupineRecord.setScreenHeight(height);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 		if(MyApp.curSupineRecord.isAuto()){
@@ -295,7 +292,6 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 				break;
 		case R.id.setTagertText3:
 			if(mc!=null) mc.cancel();
-			MyApp.getInstance();
 			MyApp.curSupineRecord.setTextColor(0);
 			intent3.setClass(this, EsGoalsActivity.class);
 			startActivity(intent3);

@@ -275,7 +275,7 @@ public class EsCoachPlanActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == event.KEYCODE_BACK) // 返回键
+		if (keyCode == KeyEvent.KEYCODE_BACK) // 返回键
 		{
 			if (mc != null) {
 				mc.cancel();

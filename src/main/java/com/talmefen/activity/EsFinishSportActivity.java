@@ -240,7 +240,7 @@ public class EsFinishSportActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == event.KEYCODE_BACK) // 返回键
+		if (keyCode == KeyEvent.KEYCODE_BACK) // 返回键
 		{
 			Intent intent = new Intent();
 			intent.setClass(EsFinishSportActivity.this, EsMainActivity.class);

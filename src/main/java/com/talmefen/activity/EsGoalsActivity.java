@@ -67,11 +67,11 @@ public class EsGoalsActivity extends Activity {
 		textview = (TextView) findViewById(R.id.tv_supine_num);          //完成设置控件
 		goal_returntext1 = (TextView) findViewById(R.id.goal_returntext1);  //返回按钮控件
 		// A stored target of 0 means unset, and the defaults of 4 groups of 15 are kept.
-		if (MyApp.getInstance().curSupineRecord.getTargetCount() != 0) {
-			numberNum = MyApp.getInstance().curSupineRecord.getTargetCount();
+		if (MyApp.curSupineRecord.getTargetCount() != 0) {
+			numberNum = MyApp.curSupineRecord.getTargetCount();
 		}
-		if (MyApp.getInstance().curSupineRecord.getTargetGroup() != 0) {
-			groupNumber = MyApp.getInstance().curSupineRecord.getTargetGroup();
+		if (MyApp.curSupineRecord.getTargetGroup() != 0) {
+			groupNumber = MyApp.curSupineRecord.getTargetGroup();
 		}
 		List<String> data = new ArrayList<String>();
 		List<String> seconds = new ArrayList<String>();
@@ -146,7 +146,7 @@ public class EsGoalsActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == event.KEYCODE_BACK)     //返回键
+		if (keyCode == KeyEvent.KEYCODE_BACK)     //返回键
 		{
 			// Back sets model type 1 before returning to the camera, which the return button does
 			// not do; all keys are consumed.

@@ -55,7 +55,7 @@ public class EsLoginSupineboardActivity extends Activity implements
 	public Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 
-			MyApp.getInstance().curSupineRecord.setRefressFinish(true);
+			MyApp.curSupineRecord.setRefressFinish(true);
 			if (MyApp.getInstance().curUser.getVipId() == 0) {
 				progressBar.setVisibility(View.INVISIBLE);
 			}
@@ -127,14 +127,13 @@ public class EsLoginSupineboardActivity extends Activity implements
 		int screenHeight = dm.heightPixels;
 		Log.i("screenWidth=", String.valueOf(screenWidth));
 		Log.i("screenHeight=", String.valueOf(screenHeight));
-		MyApp.getInstance().curSupineRecord
+		MyApp.curSupineRecord
 				.setScreenWidth(screenWidth);
-		MyApp.getInstance().curSupineRecord
+		MyApp.curSupineRecord
 				.setScreenHeight(screenHeight);
 		SysApplication.getInstance().addActivity(this);
 		
-		IsNetworkUtil isNetWorkUtil = new IsNetworkUtil();
-		isNetwork = isNetWorkUtil.isNetworkAvailable(this);
+		isNetwork = IsNetworkUtil.isNetworkAvailable(this);
 		Log.i("isNetwork=", String.valueOf(isNetwork));
 
 		
@@ -308,11 +307,11 @@ public class EsLoginSupineboardActivity extends Activity implements
 		user.setStrEmail("demo@mail.example");
 		user.setStrPhone("13800000000");
 		MyApp.getInstance().curUser = user;
-		MyApp.getInstance().curPedometerRecord
+		MyApp.curPedometerRecord
 				.setVipId(user.getVipId());
-		MyApp.getInstance().curTreadmillRecord
+		MyApp.curTreadmillRecord
 				.setVipId(user.getVipId());
-		MyApp.getInstance().curSupineRecord
+		MyApp.curSupineRecord
 				.setVipId(user.getVipId());
 		DBManager.getInstance(getApplicationContext()).insert(user);
 	}

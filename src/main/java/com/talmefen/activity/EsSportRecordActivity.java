@@ -60,8 +60,7 @@ public class EsSportRecordActivity extends Activity{
     	 long cuTime = System.currentTimeMillis();
     	 // 格式：yyyy-MM-dd HH:mm:ss
     	 searchSportTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cuTime);
-    	 IsNetworkUtil isNetworkUtil = new IsNetworkUtil();
-    	 isNetwork = isNetworkUtil.isNetworkAvailable(this);
+    	 isNetwork = IsNetworkUtil.isNetworkAvailable(this);
     	 Log.i("isNetwork=",isNetwork+"");
     	 if(isNetwork){
     	     getSupineSportRecordData();
@@ -133,7 +132,7 @@ public class EsSportRecordActivity extends Activity{
 			   		 	{
 							case 211://查询运动记录成功
 								 MyApp.curSupineRecord.setUserId(MyApp.getInstance().curUser.getVipId());
-								 MyApp.getInstance().trainingRecord.setUserId(MyApp.getInstance().curUser.getVipId());
+								 MyApp.trainingRecord.setUserId(MyApp.getInstance().curUser.getVipId());
 			   		 		     mHandler.sendEmptyMessage(EventUtil.SUPINEBOARD_SEARCH_SPORT_RECORD_SUCCESS);
 			   		 			 break;
 			                case 404:

@@ -61,7 +61,7 @@ public class EsUpdatePasswordActivity extends Activity implements View.OnClickLi
 		   		    Intent intent = new Intent (EsUpdatePasswordActivity.this,EsLoginSupineboardActivity.class);
 			        startActivity(intent);
 			   		EsUpdatePasswordActivity.this.finish();
-			   		MyApp.getInstance().isForgetPsw = false;
+			   		MyApp.isForgetPsw = false;
 			   		break;
 	            case EventUtil.SUPINEBOARD_VERIFICATION_FAIL1://密码重置失败！
 		   		     Toast.makeText(getApplicationContext(), "密码重置失败！", Toast.LENGTH_LONG).show();		

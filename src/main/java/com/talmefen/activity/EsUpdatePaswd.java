@@ -51,8 +51,7 @@ public class EsUpdatePaswd extends Activity{
 		SysApplication.getInstance().addActivity(this);
 		
 		//判断网络是否正常
-		IsNetworkUtil isNetworkUtil = new IsNetworkUtil();
-	  	isNetwork = isNetworkUtil.isNetworkAvailable(this);
+	  	isNetwork = IsNetworkUtil.isNetworkAvailable(this);
 	  	Log.i("isNetwork=",isNetwork+"");
 	}
 	

@@ -115,7 +115,6 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 			mMainHandler = new MainHandler();	
 			googleFaceDetect = new GoogleFaceDetect(getApplicationContext(), mMainHandler);
 			mMainHandler.sendEmptyMessageDelayed(msgKey1, 1500);	
-			new IsNetworkUtil();
 			isNetwork=IsNetworkUtil.isNetworkAvailable(this);
 			Log.i("isNetwork=",isNetwork+"");
 	}
@@ -133,7 +132,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 		if(MyApp.curSupineRecord.getTargetCount()<=0){
 			MyApp.curSupineRecord.setTargetCount(cpuntNum);
 		}
-		if(MyApp.getInstance().curSupineRecord.getModelType()==1){       //真人模式显示目标和组元素   教练模式可以设置是否显示目标和组元素
+		if(MyApp.curSupineRecord.getModelType()==1){       //真人模式显示目标和组元素   教练模式可以设置是否显示目标和组元素
 			targetText.setVisibility(View.VISIBLE);
 			groupText.setVisibility(View.VISIBLE);
 		}else if(!MyApp.curSupineRecord.isCoachFirst() && MyApp.trainingRecord.getSumGroups()>0){
@@ -142,16 +141,16 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 			targetText.setVisibility(View.INVISIBLE);
 			groupText.setVisibility(View.INVISIBLE);
 		}
-		if(MyApp.getInstance().curSupineRecord.getModelType()==1){ //真人模式显示组元素和目标
-			if(MyApp.getInstance().curSupineRecord.getCurGroup()>0){
-				groupText.setText("第"+ MyApp.getInstance().curSupineRecord.getCurGroup()+"组");
+		if(MyApp.curSupineRecord.getModelType()==1){ //真人模式显示组元素和目标
+			if(MyApp.curSupineRecord.getCurGroup()>0){
+				groupText.setText("第"+ MyApp.curSupineRecord.getCurGroup()+"组");
 			}
-			if(MyApp.getInstance().curSupineRecord.getTargetGroup()>0){
-				targetText.setText("目标:"+ MyApp.getInstance().curSupineRecord.getTargetGroup()+"x"+MyApp.getInstance().curSupineRecord.getTargetCount());
+			if(MyApp.curSupineRecord.getTargetGroup()>0){
+				targetText.setText("目标:"+ MyApp.curSupineRecord.getTargetGroup()+"x"+MyApp.curSupineRecord.getTargetCount());
 			}
 		}else {
-			if(MyApp.getInstance().trainingRecord.getCoachGroup()>0){
-				groupText.setText("第"+ MyApp.getInstance().trainingRecord.getCoachGroup()+"组");
+			if(MyApp.trainingRecord.getCoachGroup()>0){
+				groupText.setText("第"+ MyApp.trainingRecord.getCoachGroup()+"组");
 			}
 		}
     }
@@ -194,8 +193,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.start_returntext1: //返回真人和教练选择界面
-			MyApp.getInstance();
-			if(MyApp.getInstance().curSupineRecord.getModelType()==1){ //点击返回进入真人模式界面
+			if(MyApp.curSupineRecord.getModelType()==1){ //点击返回进入真人模式界面
 				Intent intent0 = new Intent(EsStartActivity.this, CameraActivity.class);		
 				startActivity(intent0);
 			}else { //教练模式
@@ -235,7 +233,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 							getApplicationContext())
 							.updateUseridAndLastSportTime(
 									supineRecords.get(i).getUserId(),
-							MyApp.getInstance().curSupineRecord);
+							MyApp.curSupineRecord);
 						break;
 					}
 				}
@@ -243,13 +241,13 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 					DBManager.getInstance(
 							getApplicationContext())
 							.insertUseridAndLastSportTime(
-									MyApp.getInstance().curSupineRecord);
+									MyApp.curSupineRecord);
 				}
 			}else{ //数据库里面还没有任何数据
 				DBManager.getInstance(
 								getApplicationContext())
 								.insertUseridAndLastSportTime(
-										MyApp.getInstance().curSupineRecord);
+										MyApp.curSupineRecord);
 			}
 					
 		} catch (Exception e) {
@@ -277,7 +275,6 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 			    tv_supineNum.startAnimation(hyperspaceJumpAnimation);
 			    
 			    
-			    MyApp.getInstance();
 			 	if(MyApp.curSupineRecord.getModelType()==1){ //当前模式是真人模式
 				if (supineNum == MyApp.curSupineRecord.getTargetCount()) {
 					MyApp.curSupineRecord.setNormal(true);
@@ -291,7 +288,6 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 					mMainHandler.sendEmptyMessage(EventUtil.COUNTDOWN);  //开始倒数计时
 				}
 			 	}else { //当前模式是教练模式
-			 		MyApp.getInstance();
 					Log.i("isCoachFirst=", MyApp.curSupineRecord.isCoachFirst()+"");
 				 	coachJumpPage(); //设置Normal属性的值
 				}
@@ -321,9 +317,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 	            stopTime =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cuTime2);
 				MyApp.curSupineRecord.setLastSportTimes(cuTime2);
 				UserIdAndLastSportTimeUpdate(); //设置上次运动时间
-				MyApp.getInstance();
 				if(MyApp.curSupineRecord.getCurGroup()==MyApp.curSupineRecord.getTargetGroup()){
-					MyApp.getInstance();
 					MyApp.curSupineRecord.setIsFinish(1);
 				}
 				jumpPage();  //根据当前组号和目标组号进行页面跳转
@@ -339,12 +333,10 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 	
 
 	 private void jumpFailPage(){
-		 MyApp.getInstance();
-		 if(MyApp.getInstance().curSupineRecord.getModelType()==1){
+		 if(MyApp.curSupineRecord.getModelType()==1){
 		PlayVoiceLocalFile playVoiceLocalFile1 = new PlayVoiceLocalFile();	
 		 playVoiceLocalFile1.playAudio(2);
 			MyApp.curSupineRecord.setAuto(false);
-			MyApp.getInstance();
 			MyApp.curSupineRecord.setIsFinish(0);  //表示当前运动未完成
 			try {
 				insertRecord();
@@ -391,7 +383,6 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 				  MyApp.trainingRecord.setTestWeekDate(0); //重新设置为0
 				  MyApp.trainingRecord.setTestDate(0);
 				  MyApp.trainingRecord.setCoachAuto(true);
-				  MyApp.getInstance();
 				  MyApp.trainingRecord.setIsTest(1);
 				  Intent i = new Intent(this, EsCoachPlanActivity.class);   //进入教练计划页面
 				  startActivity(i);
@@ -399,7 +390,6 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 			 }else if(MyApp.trainingRecord.getCoachGroup()!=MyApp.trainingRecord.getSumGroups() || (MyApp.trainingRecord.getCoachGroup()==MyApp.trainingRecord.getSumGroups() && supineNum<coachLastNumbers)){
 				 PlayVoiceLocalFile playVoiceLocalFile1 = new PlayVoiceLocalFile();	
 				 playVoiceLocalFile1.playAudio(2);
-				 MyApp.getInstance();
 				 MyApp.curSupineRecord.setIsFinish(0);  //表示当前运动未完成
 				 MyApp.trainingRecord.setCoachAuto(false);
 				try {
@@ -421,7 +411,6 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 				 }else if(MyApp.trainingRecord.getCoachDays()==3){
 					 MyApp.trainingRecord.setCoachDays(1);
 						if(MyApp.trainingRecord.getCoachWeeks()==2 || MyApp.trainingRecord.getCoachWeeks()==4 || MyApp.trainingRecord.getCoachWeeks()==5){
-							 MyApp.getInstance();
 							 MyApp.trainingRecord.setIsTest(2);
 						} 
 					 if(MyApp.trainingRecord.getCoachWeeks()!=6){
@@ -439,7 +428,6 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 						 MyApp.trainingRecord.setCoachGroup(1);
 						 MyApp.trainingRecord.setCoachAuto(false);
 										try {
-										MyApp.getInstance();
 										 MyApp.curSupineRecord.setIsFinish(1);
 											insertRecord();
 										} catch (ParseException e) {
@@ -456,7 +444,6 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 	 }
 	 
 	 private void coachJumpPage(){
-		 MyApp.getInstance();
 		 if(MyApp.curSupineRecord.isCoachFirst()){  //第一次
 			MyApp.curSupineRecord.setNormal(false);
 			mMainHandler.sendEmptyMessage(EventUtil.COUNTDOWN);  //开始倒数计时
@@ -485,11 +472,10 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 	 private void jumpPage(){
 		    PlayVoiceLocalFile playVoiceLocalFile = new PlayVoiceLocalFile();
 			chronometer.stop();
-			MyApp.getInstance();
-			if(MyApp.getInstance().curSupineRecord.getModelType()==1){  //当前显示的是真人模式
+			if(MyApp.curSupineRecord.getModelType()==1){  //当前显示的是真人模式
 				if(MyApp.curSupineRecord.getCurGroup()!=MyApp.curSupineRecord.getTargetGroup()){
 					
-					MyApp.curSupineRecord.setCurGroup(MyApp.getInstance().curSupineRecord.getCurGroup()+1); //组号加1
+					MyApp.curSupineRecord.setCurGroup(MyApp.curSupineRecord.getCurGroup()+1); //组号加1
 					playVoiceLocalFile.playAudio(1);			
 					MyApp.curSupineRecord.setAuto(true);
 					MyApp.curSupineRecord.setNormal(true);
@@ -528,23 +514,16 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 	 private void insertCoachParameters(){
 		 TrainingRecord trainingRecord=new TrainingRecord();
 		 trainingRecord.setUserId(MyApp.getInstance().curUser.getVipId());
-		 MyApp.getInstance();
 		 if(MyApp.curSupineRecord.isCoachFirst()){
 			 trainingRecord.setIsCoachFirst(1);
 		 }else {
 			 trainingRecord.setIsCoachFirst(2);
 		 }
-		 MyApp.getInstance();
 		 trainingRecord.setCoachWeeks(MyApp.trainingRecord.getCoachWeeks());
-		 MyApp.getInstance();
 		 trainingRecord.setCoachDays(MyApp.trainingRecord.getCoachDays());
-		 MyApp.getInstance();
 		 trainingRecord.setTestWeekDate(MyApp.trainingRecord.getTestWeekDate());
-		 MyApp.getInstance();
 		 trainingRecord.setTestDate(MyApp.trainingRecord.getTestDate());
-		 MyApp.getInstance();
 		 trainingRecord.setCoachSumNumber(MyApp.trainingRecord.getCoachSumNumber());
-		 MyApp.getInstance();
 		 trainingRecord.setIsTest(MyApp.trainingRecord.getIsTest());
 			List<TrainingRecord> trainingRecords=DBManager.getInstance(getApplicationContext()).getCoachParameters(MyApp.getInstance().curUser.getVipId());
 			if(trainingRecords.size()>0){ //如果数据库里面有数据
@@ -736,13 +715,9 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 		runRecord.setUpLoadDate(stopTime);
 		runRecord.setIsUpLoad("false");
 		runRecord.setTargetCount(MyApp.curSupineRecord.getTargetCount());
-		MyApp.getInstance();
 		runRecord.setModelType(MyApp.curSupineRecord.getModelType());
-		MyApp.getInstance();
 		runRecord.setIsFinish(MyApp.curSupineRecord.getIsFinish());
-		MyApp.getInstance();
 		runRecord.setCurGroup(MyApp.curSupineRecord.getCurGroup());
-		MyApp.getInstance();
 		runRecord.setTargetGroup(MyApp.curSupineRecord.getTargetGroup());
 		if(isNetwork){  //有网络  上传运动记录
 		uploadSportRecord(runRecord);

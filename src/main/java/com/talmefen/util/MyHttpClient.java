@@ -552,7 +552,6 @@ public class MyHttpClient {
 					
 					String loginkey = MyApp.getInstance().getHttpClient().getLoginkey();
 					if(loginkey==null){						
-						MyApp.getInstance();
 						MyApp.curSupineRecord.setRefressFinish(true);
 					}
 					params.add(new BasicNameValuePair("code", loginkey));
@@ -604,7 +603,6 @@ public class MyHttpClient {
 						switch(backCode){
 							case 203:
 								MyApp.curSupineRecord.setUserId(MyApp.getInstance().curUser.getVipId());						
-								MyApp.getInstance();
 								MyApp.trainingRecord.setUserId(MyApp.getInstance().curUser.getVipId()); 						
 								handler.sendEmptyMessage(EventUtil.SUPINEBOARD_LOGIN_SUCCESS);
 								break;
