@@ -72,23 +72,23 @@ public class EsCoachActivity extends Activity {
 				MyApp.trainingRecord.setCoachSumNumber(0);
 				MyApp.trainingRecord.setCoachDays(0);
 				MyApp.trainingRecord.setSumGroups(0);
-				long TestCurrentDate = (long) (System.currentTimeMillis()/1000);
-				PlayVoiceLocalFile haha = new  PlayVoiceLocalFile();
+				long TestCurrentDate = System.currentTimeMillis()/1000;
+				PlayVoiceLocalFile playVoiceLocalFile = new PlayVoiceLocalFile();
 				if(MyApp.curSupineRecord.isCoachFirst() == true){
-					haha.playAudio(0);  
+					playVoiceLocalFile.playAudio(0);  
 					Intent i = new Intent(EsCoachActivity.this,EsStartActivity.class);
 					startActivity(i);
 					finish();
 				}else{
 					if(MyApp.curSupineRecord.isCoachFirst() == false && (TestCurrentDate-MyApp.trainingRecord.getTestWeekDate()) > MyApp.weekTime){
 						Log.i("跳转界面", ((TestCurrentDate-MyApp.trainingRecord.getTestWeekDate()) > MyApp.weekTime) +"");
-						haha.playAudio(0);
+						playVoiceLocalFile.playAudio(0);
 						Intent i = new Intent(EsCoachActivity.this,EsStartActivity.class);
 						startActivity(i);
 						finish();
 					}else{
 						
-						Toast.makeText(EsCoachActivity.this, "您还没到测试时间，您可以进行自由模式训练！", 0).show();
+						Toast.makeText(EsCoachActivity.this, "您还没到测试时间，您可以进行自由模式训练！", Toast.LENGTH_SHORT).show();
 					}
 				}
 				

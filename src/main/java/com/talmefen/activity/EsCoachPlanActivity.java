@@ -156,9 +156,9 @@ public class EsCoachPlanActivity extends Activity {
 						// Test dates are compared in seconds, so they must be stored as epoch
 						// seconds, not milliseconds.
 						long curTime = System.currentTimeMillis() / 1000;// 获取系统时间的秒数
-						// 172800秒即两天
+						// dayTime、weekTime 即两天的秒数
 						if (MyApp.trainingRecord.getTestDate() <= 0
-								|| curTime - MyApp.trainingRecord.getTestDate() <= 172800L) { // 未测试过或距测试不到两天
+								|| curTime - MyApp.trainingRecord.getTestDate() <= MyApp.dayTime) { // 未测试过或距测试不到两天
 							if (MyApp.trainingRecord.getTestDate() > 0
 									|| MyApp.trainingRecord
 											.getTestWeekDate() > 0) {
@@ -166,7 +166,7 @@ public class EsCoachPlanActivity extends Activity {
 										.getTestWeekDate() > 0) {
 									if (curTime
 											- MyApp.trainingRecord
-													.getTestWeekDate() <= 172800L) { // 还没到训练时间
+													.getTestWeekDate() <= MyApp.weekTime) { // 还没到训练时间
 										Toast.makeText(
 												EsCoachPlanActivity.this,
 												"您还没到训练时间，您可以进行自由模式训练！",
@@ -227,15 +227,15 @@ public class EsCoachPlanActivity extends Activity {
 		for (int i = 0; i < groupList.size(); i++) {
 			TableRow tablerow = new TableRow(this);
 			for (int j = 0; j < 2; j++) {
-				TextView testview = new TextView(this); // 建立要显示的文本
+				TextView textView = new TextView(this); // 建立要显示的文本
 				if (j == 0) {
-					testview.setText("第" + (i + 1) + "组");
+					textView.setText("第" + (i + 1) + "组");
 				} else {
-					testview.setText(numberList.get(i));
+					textView.setText(numberList.get(i));
 				}
-				testview.setTextSize(15);
-				testview.setGravity(Gravity.CENTER_HORIZONTAL); // 文本居中
-				tablerow.addView(testview); // 加入Layout
+				textView.setTextSize(15);
+				textView.setGravity(Gravity.CENTER_HORIZONTAL); // 文本居中
+				tablerow.addView(textView); // 加入Layout
 			}
 			table.addView(tablerow, new TableLayout.LayoutParams(
 					TableLayout.LayoutParams.FILL_PARENT,

@@ -258,8 +258,7 @@ public class EsFinishSportActivity extends Activity {
 			case 4:
 	
 				PlayVoiceLocalFile vc = new PlayVoiceLocalFile(); // 自动语音播放
-				int jumpTimes =6;
-				vc.playAudio(jumpTimes);
+				vc.playAudio(6);
 				
 				mHandler.removeMessages(msg.what);				
 				break;			

@@ -81,7 +81,7 @@ public class EsGoalsActivity extends Activity {
 			data.add("" + i);
 		}
 		for (int i = 1; i <= 250; i++) {
-			seconds.add(i < 10 ? "" + i : "" + i);
+			seconds.add("" + i);
 		}
 		groupId.setData(data);
 		numberId.setData(seconds);

@@ -429,9 +429,8 @@ public class Pedometer extends Activity {
             timelists.add(runRecords.get(i).getUpLoadDate());
         }
         if (timelists != null) {
-            HomeDiagram currentCityTemp = null;
-            currentCityTemp = new HomeDiagram(this, lists, timelists);
-            linear.addView(currentCityTemp);
+            HomeDiagram homeDiagram = new HomeDiagram(this, lists, timelists);
+            linear.addView(homeDiagram);
         }
     }
 
@@ -439,9 +438,8 @@ public class Pedometer extends Activity {
      * 将运算步数保存在Sharedpreference
      */
     public void setCacheValues() {
-        // Mode 0 is MODE_PRIVATE. The saved steps, distance and calories come from the shared
-        // current record.
-        SharedPreferences state = getSharedPreferences("state", 0);
+        // The saved steps, distance and calories come from the shared current record.
+        SharedPreferences state = getSharedPreferences("state", MODE_PRIVATE);
         SharedPreferences.Editor stateEditor = state.edit();
         stateEditor.putInt("steps", MyApp.curPedometerRecord.getStepNum());
         stateEditor.putFloat("distance",
@@ -473,7 +471,7 @@ public class Pedometer extends Activity {
             MyApp.curPedometerRecord.setStepNum(mStepValue);
             if (mStepValue != 0) {
                 String str = String.format("%.2f",
-                        (float) (mStepValue * mStepLength * 1.0f / 100000));
+                        mStepValue * mStepLength * 1.0f / 100000);
                 MyApp.curPedometerRecord.setRunDistance((float) (mStepValue * mStepLength / 100000.0));
                 tv_pace.setText(str);
             }
@@ -661,7 +659,7 @@ public class Pedometer extends Activity {
             if (!isFinishTarget){
                 // The fractional part of the calories is dropped before it is posted.
                 mHandler.sendMessage(mHandler.obtainMessage(EventUtil.UPDATE_CALORIES_MSG,
-                    (int) (value), 0));
+                    (int) value, 0));
             }
         }
     };
@@ -682,25 +680,24 @@ public class Pedometer extends Activity {
                 }
                 break;
             case EventUtil.UPDATE_STEPS_MSG: // 步数
-                mStepValue = (int) msg.arg1;
+                mStepValue = msg.arg1;
                 if (mStepValue < 0) {
                     mStepValue = 0;
                 }
                 setStepValue();
                 break;
             case EventUtil.UPDATE_PACE_MSG: // 步频
-                mPaceValue = (float) msg.arg1;
+                mPaceValue = msg.arg1;
                 break;
             case EventUtil.UPDATE_DISTANCE_MSG: // 距离
-                mDistanceValue = ((int) msg.arg1) / 1000f;
+                mDistanceValue = msg.arg1 / 1000f;
                 break;
             case EventUtil.UPDATE_SPEED_MSG: // 速度
-                mSpeedValue = ((int) msg.arg1) / 1000f;
+                mSpeedValue = msg.arg1 / 1000f;
                 Log.d("speed", "" + mSpeedValue);
                 break;
             case EventUtil.UPDATE_SCROLL_TEXT: // 图表选中项变化
-                ArrayList<PedometerRecord> pe_runRecord = new  ArrayList<PedometerRecord>();
-                pe_runRecord = DBManager.getInstance(
+                ArrayList<PedometerRecord> pe_runRecord = DBManager.getInstance(
                 getApplicationContext()).getPedometerRecord();
                 // Only the newest chart item, the last in the list, keeps the step service
                 // running. Choosing any earlier item stops it.

@@ -89,8 +89,6 @@ public class EsUserInfoAdapter extends BaseAdapter {
 		ContentHolder contentHolder = null;
 		ImageHolder imageHolder = null;
 
-		int type = getItemViewType(index);
-
 		if (convertView == null) {
 			Log.i("convertView = ", "Null");
 			switch (getItemViewType(index)) {

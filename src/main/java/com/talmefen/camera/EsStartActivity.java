@@ -124,13 +124,13 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
     	String tarStr=targetText.getText().toString(); //获取显示的目标值 比如：目标:3x5
 		int countGroup=Integer.parseInt(tarStr.substring(tarStr.indexOf(":")+1, tarStr.indexOf("x"))); //获取目标值x前面的组号
 		
-		int cpuntNum=Integer.parseInt(tarStr.substring(tarStr.indexOf("x")+1, tarStr.length())); //获取目标值x后面的次数
-		Log.i("cpuntNum=",cpuntNum+"");
+		int countNum=Integer.parseInt(tarStr.substring(tarStr.indexOf("x")+1, tarStr.length())); //获取目标值x后面的次数
+		Log.i("countNum=",countNum+"");
 		if(MyApp.curSupineRecord.getTargetGroup()<=0){
 			MyApp.curSupineRecord.setTargetGroup(countGroup);
 		}
 		if(MyApp.curSupineRecord.getTargetCount()<=0){
-			MyApp.curSupineRecord.setTargetCount(cpuntNum);
+			MyApp.curSupineRecord.setTargetCount(countNum);
 		}
 		if(MyApp.curSupineRecord.getModelType()==1){       //真人模式显示目标和组元素   教练模式可以设置是否显示目标和组元素
 			targetText.setVisibility(View.VISIBLE);
@@ -219,8 +219,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 	
     public void UserIdAndLastSportTimeUpdate(){ //对上次的运动时间进行更新
 		try {
-			ArrayList<SupineRecord> supineRecords = new ArrayList<SupineRecord>();
-			supineRecords = DBManager.getInstance(
+			ArrayList<SupineRecord> supineRecords = DBManager.getInstance(
 					getApplicationContext()).getUseridAndLastSportTime(
 							MyApp.getInstance().curUser.getVipId());
 			if(supineRecords.size()>0){ //数据库里面有数据
@@ -548,8 +547,7 @@ public  class EsStartActivity extends Activity  implements View.OnClickListener{
 	 
 	 //获取还没有上传的运动记录
 		private List<SupineRecord> getNoUploadSportRecord() {
-			List<SupineRecord> supineRecordList = new ArrayList<SupineRecord>();
-			supineRecordList = DBManager.getInstance(
+			List<SupineRecord> supineRecordList = DBManager.getInstance(
 					getApplicationContext()).getSupineRecord(
 							MyApp.getInstance().curUser.getVipId(), true);
 			return supineRecordList;

@@ -102,11 +102,11 @@ public class AudioMessage {
 		int f_1 = (int) (f % 10);
 		if (f_1000 > 0) {
 			soundsRes.add(getResId(f_1000));
-			soundsRes.add(getResId((int) 1000));
+			soundsRes.add(getResId(1000));
 		}
 		if (f_100 > 0) {
 			soundsRes.add(getResId(f_100));
-			soundsRes.add(getResId((int) 100));
+			soundsRes.add(getResId(100));
 		} else if (f_1000 > 0) {
 			if (f_10 > 0 || f_1 > 0) {
 				// A zero is spoken when the hundreds digit is missing between thousands and lower

@@ -9,8 +9,7 @@ import java.util.ArrayList;
 public class UpdateOrInsertUser {
 	public void DataBaseUpdate() {
 		try {
-			ArrayList<User> ul = new ArrayList<User>();
-			ul = DBManager.getInstance(MyApp.getInstance().getBaseContext())
+			ArrayList<User> ul = DBManager.getInstance(MyApp.getInstance().getBaseContext())
 					.getUsers();
 			int sum = 0;
 			if (ul.size() > 0) {
