@@ -184,8 +184,8 @@ public class EsLoginSupineboardActivity extends Activity implements
 		switch (v.getId()) {
 		case R.id.lg_supine_nopassword:
 			MyApp.isForgetPsw = true;
-			Intent isPah = new Intent(EsLoginSupineboardActivity.this, EsInputPhoneActivity.class);
-			startActivity(isPah);
+			Intent inputPhoneIntent = new Intent(EsLoginSupineboardActivity.this, EsInputPhoneActivity.class);
+			startActivity(inputPhoneIntent);
 			break;
 		case R.id.lg_supine_register:
 			if (isNetwork) {

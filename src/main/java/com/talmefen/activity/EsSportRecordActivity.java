@@ -159,7 +159,7 @@ public class EsSportRecordActivity extends Activity{
 	}
 
     private void showSportRecord() {
-		List<SupineRecord> supineRecordRecord = new ArrayList<SupineRecord>();
+		List<SupineRecord> supineRecordList = new ArrayList<SupineRecord>();
 		//处理后台报文
 		runRecords = runRecords.replace("}", "&");
 		runRecords = runRecords.replace("[{", "");
@@ -200,9 +200,9 @@ public class EsSportRecordActivity extends Activity{
 						 supineRecordData.setUserId(Integer.parseInt(str.substring(str.indexOf(":")+1,str.length())));
 					 }
 				 }
-		 	   supineRecordRecord.add(supineRecordData);
+		 	   supineRecordList.add(supineRecordData);
 			}
-			supineRecord = supineRecordRecord;
+			supineRecord = supineRecordList;
 		}
 		getSupineRecorddata();
 	}

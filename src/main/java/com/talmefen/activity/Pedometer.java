@@ -249,16 +249,16 @@ public class Pedometer extends Activity {
                         // scroll always snaps to the nearest whole item.
                         String str1 = Float.toString(temp).substring(0, 3);
                         float temp1 = Float.parseFloat(str1);
-                        float str = (float) (Math.round(temp * 1) / 1.0);
+                        float rounded = (float) (Math.round(temp * 1) / 1.0);
                         // 滚动对齐到最近的图表项
-                        if (str > temp1) {
-                            deltaX = my_width * str;
+                        if (rounded > temp1) {
+                            deltaX = my_width * rounded;
                             mHandler.sendEmptyMessage(EventUtil.UPDATE_SCROLL);
-                        } else if (str < temp1) {
-                            deltaX = my_width * str;
+                        } else if (rounded < temp1) {
+                            deltaX = my_width * rounded;
                             mHandler.sendEmptyMessage(EventUtil.UPDATE_SCROLL);
-                        } else if (str == temp1) {
-                            deltaX = my_width * str;
+                        } else if (rounded == temp1) {
+                            deltaX = my_width * rounded;
                             mHandler.sendEmptyMessage(EventUtil.UPDATE_SCROLL);
                         }
                         if ((int) deltaX == 0) {

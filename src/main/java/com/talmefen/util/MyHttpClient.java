@@ -440,7 +440,7 @@ public class MyHttpClient {
 	/**
 	 * 判断服务器返回数据是否异常
 	 */
-	public boolean isResponseError(String isResponseError) {
+	public boolean isResponseError(String response) {
 		
 		return false;
 	} 

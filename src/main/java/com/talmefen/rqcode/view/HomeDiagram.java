@@ -19,13 +19,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Line chart of milliliter values with date labels; each point is interval_left_right apart,
+ * Line chart of values with date labels; each point is interval_left_right apart,
  * starting at three steps from the left.
  */
 public class HomeDiagram extends View {
 	private Paint paint_date;
 	private List<String> timelists;// 横轴日期文字
-	private List<Integer> milliliter;// 折线数据
+	private List<Integer> values;// 折线数据
 	private float tb;// 行间距
 	private float interval_left_right;// 左右间距
 	private float interval_left;// 日期和左边距离
@@ -64,19 +64,19 @@ public class HomeDiagram extends View {
 	 * init runs before timelists is assigned; on null or empty data the paints stay null, and
 	 * onDraw then draws nothing.
 	 */
-	public HomeDiagram(Context context, List<Integer> milliliter,
+	public HomeDiagram(Context context, List<Integer> values,
 			List<String> timelists) {
 		super(context);
-		init(milliliter);
+		init(values);
 		this.timelists = timelists;
 	}
 
-	public void init(List<Integer> milliliter) {
-		if (milliliter == null || milliliter.size() == 0) {
+	public void init(List<Integer> values) {
+		if (values == null || values.size() == 0) {
 			return;
 		}
 
-		this.milliliter = milliliter;
+		this.values = values;
 		tb = getResources().getDimension(R.dimen.historyscore_tb);// 行间距
 		// 左右间距
 		interval_left_right = MyApp.screenWidth / 6;
@@ -106,14 +106,14 @@ public class HomeDiagram extends View {
 
 		// Width is five steps plus one per value; 4 values on a 1080 px screen give 180*5 + 4*180
 		// = 1620 px.
-		setLayoutParams(new ViewGroup.LayoutParams((int) (interval_left_right * 5 + this.milliliter
+		setLayoutParams(new ViewGroup.LayoutParams((int) (interval_left_right * 5 + this.values
 				.size() * interval_left_right), ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override
 	protected void onDraw(Canvas c) {
 
-		if (milliliter == null || milliliter.size() == 0) {
+		if (values == null || values.size() == 0) {
 			return;
 		}
 
@@ -141,18 +141,18 @@ public class HomeDiagram extends View {
 		float hight = 0;
 		// 在最大值和最小值相同的时候进行处理,
 		// 高度按与最小值的差计算，最小值在底部
-		int min = Collections.min(milliliter);
-		int temp = Collections.max(milliliter) - min;
+		int min = Collections.min(values);
+		int temp = Collections.max(values) - min;
 		if (temp == 0) {
 			hight = 0;
 		} else {
 			hight = (this.getHeight() - tb * 3) / temp;
 		}
 
-		if (milliliter.size() == 1) {
+		if (values.size() == 1) {
 			// A single value is drawn as one point at three steps across, with no line or fill.
 			c.drawBitmap(bitmap_point, interval_left_right * 3 - bitmap_point.getHeight() / 3,
-					this.getHeight() - index - (milliliter.get(0).intValue() - min)
+					this.getHeight() - index - (values.get(0).intValue() - min)
 					* hight - bitmap_point.getHeight() / 2 + 1, null);
 			if (timelists.get(0) != null) {
 				c.drawText(timelists.get(0), interval_left_right * 3
@@ -164,7 +164,7 @@ public class HomeDiagram extends View {
 			Shader mShader = new LinearGradient(
 					interval_left_right,
 					this.getHeight() - tb * 1.5f
-					- (milliliter.get(0).intValue() - min) * hight,
+					- (values.get(0).intValue() - min) * hight,
 					interval_left_right,
 					this.getHeight(),
 					new int[] { Color.argb(100, 0, 255, 255),
@@ -175,12 +175,12 @@ public class HomeDiagram extends View {
 			path.reset();
 			// Each pass draws the segment from point i to i+1; the last pass also closes and fills
 			// the area under the line.
-			for (int i = 0; i < milliliter.size() - 1; i++) {
+			for (int i = 0; i < values.size() - 1; i++) {
 				float x1 = 3 * interval_left_right + interval_left_right * i;
-				float y1 = this.getHeight() - tb * 1.5f - (milliliter.get(i).intValue() - min) * hight;
+				float y1 = this.getHeight() - tb * 1.5f - (values.get(i).intValue() - min) * hight;
 				float x2 = 3 * interval_left_right + interval_left_right
 						* (i + 1);
-				float y2 = this.getHeight() - tb * 1.5f - (milliliter.get(i+1).intValue() - min) * hight;
+				float y2 = this.getHeight() - tb * 1.5f - (values.get(i+1).intValue() - min) * hight;
 				// Points that would land above y=50 are pinned at 55 so they stay below the top
 				// labels.
 				if (y1 < 50) {
@@ -209,7 +209,7 @@ public class HomeDiagram extends View {
 
 				// On the last segment the path runs down to the bottom, back to the first x, and
 				// up to the first point's clamped height.
-				if (i == milliliter.size() - 2) {
+				if (i == values.size() - 2) {
 					// 最后两个点
 					// 画路径
 					path.lineTo(x2, y2);
@@ -217,12 +217,12 @@ public class HomeDiagram extends View {
 					path.lineTo(3 * interval_left_right, this.getHeight());
 					float y0;
 					if (this.getHeight() - tb * 1.5f
-							- (milliliter.get(0).intValue() - min) * hight < 50) {
+							- (values.get(0).intValue() - min) * hight < 50) {
 						y0 = 55;
 
 					} else {
 						y0 = this.getHeight() - tb * 1.5f
-								- (milliliter.get(0).intValue() - min) * hight;
+								- (values.get(0).intValue() - min) * hight;
 					}
 					path.lineTo(3 * interval_left_right, y0);
 					path.close();
