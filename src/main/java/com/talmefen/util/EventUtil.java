@@ -166,8 +166,8 @@ public class EventUtil {
 	public static final int MSG_CHECKPHONE = 0x400008;
 
 	/**
-	 * failRaw and success equal the argument values that PlayVoiceLocalFile.playAudio maps to
-	 * failedraw and timealarm, not to its constants of the same name.
+	 * As PlayVoiceLocalFile.playAudio arguments, failRaw (3) plays success and success (4) plays
+	 * timealarm, not the sounds of the same name.
 	 */
 	public static final int failRaw = 3;
 	public static final int success = 4;
